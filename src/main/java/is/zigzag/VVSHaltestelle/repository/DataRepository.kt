@@ -68,7 +68,7 @@ class DataRepository @Inject constructor(private val sharedPreferences: SharedPr
         // still appears in the list.
         val hbfTief = PredefinedStation(
             stationName = "Hauptbahnhof (tief)",
-            stationType = StationType.SBAHN,
+            type = StationType.SBAHN,
             types = listOf(StationType.SBAHN),
             platform = null,
             textList = listOf(),
@@ -81,7 +81,7 @@ class DataRepository @Inject constructor(private val sharedPreferences: SharedPr
         locationModelList.add(hbfTief)
         val hbfHochOben = PredefinedStation(
             stationName = "Hauptbahnhof (oben)",
-            stationType = StationType.UNKNOWN,
+            type = StationType.UNKNOWN,
             types = listOf(StationType.SBAHN, StationType.REGIO),
             platform = null,
             textList = listOf(),
@@ -94,7 +94,7 @@ class DataRepository @Inject constructor(private val sharedPreferences: SharedPr
         locationModelList.add(hbfHochOben)
         val hbfHochAA = PredefinedStation(
             stationName = "Hauptbahnhof (Arnulf-Klett-Platz)",
-            stationType = StationType.UNKNOWN,
+            type = StationType.UNKNOWN,
             types = listOf(StationType.UBAHN, StationType.BUS),
             platform = null,
             textList = listOf(),

@@ -1,0 +1,10 @@
+// Stand-in for Google Play services maps (not served here), with only the members the app calls.
+package com.google.android.gms.maps.model;
+
+public final class Dash extends PatternItem {
+    public final float length;
+
+    public Dash(float length) {
+        this.length = length;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Google Play services maps (not served here), with only the members the app calls.
+package com.google.android.gms.maps.model;
+
+public class PatternItem {
+}
