@@ -14,7 +14,7 @@ data class Resource<out T>(
         /**
          * A success never carries a message.
          */
-        fun <T> success(data: T): Resource<T> {
+        fun <T> success(data: T?): Resource<T> {
             return Resource(
                 Status.SUCCESS,
                 data,
