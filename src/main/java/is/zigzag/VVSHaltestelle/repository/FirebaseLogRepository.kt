@@ -58,15 +58,15 @@ class FirebaseLogRepository @Inject constructor(private val dataRepository: Data
 
     fun logFirebase(
         processedSignFrame: ProcessedSignFrame, referenceImage: String,
-        initialLocationModelList: MutableList<LocationItem>,
-        sortedLocationModelList: MutableList<LocationItem>,
+        initialLocationModelList: List<LocationItem>,
+        sortedLocationModelList: List<LocationItem>,
         scanningStartTime: Long, signFoundTime: Long
     ): String {
         val firebaseStationList = mutableListOf<FirebaseLogStation?>()
-        // Keeps at most the first five entries, never reaching the last index. For example, 10
-        // items give indices 0..4 and 3 items give indices 0..1.
+        // Keeps at most the first five entries. For example, 10 items give indices 0..4 and 3
+        // items give indices 0..2.
         initialLocationModelList.subList(
-            0, 5.coerceAtMost(initialLocationModelList.size - 1)
+            0, 5.coerceAtMost(initialLocationModelList.size)
         ).let { inputList ->
             inputList.forEach { stationModel ->
                 val mappedStation = convertLocationModelToFirebaseStation(stationModel)
@@ -106,13 +106,13 @@ class FirebaseLogRepository @Inject constructor(private val dataRepository: Data
             processedSignFrame.clearedTextArrayForPosition,
             processedSignFrame.name,
             convertLocationModelToFirebaseStation(firebaseStation),
-            firebaseStationList,
+            firebaseStationList.filterNotNull(),
             captureStatus,
             location?.latitude,
             location?.longitude,
             referenceImage,
-            startTime = scanningStartTime.toString(),
-            endTime = signFoundTime.toString()
+            scanningStartedTime = scanningStartTime.toString(),
+            stationFoundTime = signFoundTime.toString()
         )
 
         return sendData(firebaseLog, encodedImageBase64)
@@ -120,7 +120,7 @@ class FirebaseLogRepository @Inject constructor(private val dataRepository: Data
 
 
     fun logFirebaseQRCode(
-        locationModels: MutableList<LocationItem>,
+        locationModels: List<LocationItem>,
         image: Bitmap,
         scanningStartTime: Long, signFoundTime: Long
     ): String {
@@ -132,9 +132,9 @@ class FirebaseLogRepository @Inject constructor(private val dataRepository: Data
         }
 
         val firebaseStationList = mutableListOf<FirebaseLogStation?>()
-        // Same bound as the scan log: at most five entries, ending before the last index. For
-        // example, 4 models give indices 0..2.
-        locationModels.subList(0, 5.coerceAtMost(locationModels.size - 1)).let { inputList ->
+        // Same bound as the scan log: at most the first five entries. For example, 4 models give
+        // indices 0..3.
+        locationModels.subList(0, 5.coerceAtMost(locationModels.size)).let { inputList ->
             inputList.forEach { stationModel ->
                 val mappedStation = convertLocationModelToFirebaseStation(stationModel)
                 firebaseStationList.add(mappedStation)
@@ -157,13 +157,13 @@ class FirebaseLogRepository @Inject constructor(private val dataRepository: Data
             null,
             null,
             convertLocationModelToFirebaseStation(firebaseStation),
-            firebaseStationList,
+            firebaseStationList.filterNotNull(),
             FirebaseLogCaptureStatus.QRCODE,
             location?.latitude,
             location?.longitude,
             null,
-            startTime = scanningStartTime.toString(),
-            endTime = signFoundTime.toString()
+            scanningStartedTime = scanningStartTime.toString(),
+            stationFoundTime = signFoundTime.toString()
         )
         return sendData(firebaseLog, encodedImageBase64)
     }
@@ -172,15 +172,15 @@ class FirebaseLogRepository @Inject constructor(private val dataRepository: Data
      * No image and no start or end time are sent for external QR codes, so those fields take the
      * FirebaseLog defaults.
      */
-    fun logFirebaseQRCodeExternal(locationModels: MutableList<LocationItem>): String {
+    fun logFirebaseQRCodeExternal(locationModels: List<LocationItem>): String {
         val (resultStatus, firebaseStation) = when (locationModels.size) {
             1 -> FirebaseLogResultStatus.FOUND to locationModels[0]
             else -> FirebaseLogResultStatus.MULTIPLE to null
         }
 
         val firebaseStationList = mutableListOf<FirebaseLogStation?>()
-        // Same bound as the other station lists: up to five entries, ending before the last index.
-        locationModels.subList(0, 5.coerceAtMost(locationModels.size - 1)).let { inputList ->
+        // Same bound as the other station lists: up to the first five entries.
+        locationModels.subList(0, 5.coerceAtMost(locationModels.size)).let { inputList ->
             inputList.forEach { stationModel ->
                 val mappedStation = convertLocationModelToFirebaseStation(stationModel)
                 firebaseStationList.add(mappedStation)
@@ -199,7 +199,7 @@ class FirebaseLogRepository @Inject constructor(private val dataRepository: Data
             null,
             null,
             convertLocationModelToFirebaseStation(firebaseStation),
-            firebaseStationList,
+            firebaseStationList.filterNotNull(),
             FirebaseLogCaptureStatus.QRCODE_EXTERNAL,
             location?.latitude,
             location?.longitude,

@@ -194,6 +194,11 @@ class TextRepository @Inject constructor() {
 
                 }
             }
+            // Recognized text often reads "ß" as "b" or "b" with a space, so these spellings are
+            // mapped back to "straße" before "RAB" is removed below.
+            stopName = stopName.replace("strabe", "straße", true)
+                .replace("stra be", "straße", true)
+
             // Each pass lowercases the whole name, so the stored stop name always ends up
             // lowercase, even when REMOVABLES is empty of matches.
             for (remove in REMOVABLES) {
@@ -202,11 +207,6 @@ class TextRepository @Inject constructor() {
 
             //removing weird numerics in the string
             stopName = stopName.filterNot { it.isDigit() }
-
-            // Recognized text often reads "ß" as "b" or "b" with a space, so these spellings are
-            // mapped back to "straße".
-            stopName = stopName.replace("strabe", "straße", true)
-                .replace("stra be", "straße", true)
 
             Log.d("TextRepo", "extract stop name $stopName")
             processedData.value = ProcessedSignFrame(
@@ -512,11 +512,11 @@ class TextRepository @Inject constructor() {
         val to = toString.lowercase(Locale.GERMANY).trim()
         val source = from
         val target = to
-        var costs = IntArray(source.length) { it }
-        var newCosts = IntArray(source.length) {0}
-        for (i in 1 until target.length) {
+        var costs = IntArray(source.length + 1) { it }
+        var newCosts = IntArray(source.length + 1) {0}
+        for (i in 1..target.length) {
             newCosts[0] = i
-            for (j in 1 until source.length) {
+            for (j in 1..source.length) {
                 val match = if (source[j-1] == target[i-1]) 0 else 1
                 val costReplace = costs[j-1] + match
                 val costInsert = costs[j] + 1
@@ -527,7 +527,7 @@ class TextRepository @Inject constructor() {
             newCosts = costs
             costs = swap
         }
-        return 1.0 - costs[source.length-1] / max(from.length,to.length).toDouble()
+        return 1.0 - costs[source.length] / max(from.length,to.length).toDouble()
     }
 
 
