@@ -111,3 +111,11 @@ fun View.setOnVeryLongClickListener(listener: () -> Unit) {
 infix fun Double.fmod(other: Double): Double {
     return ((this % other) + other) % other
 }
+
+fun View.visible() {
+    visibility = View.VISIBLE
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}

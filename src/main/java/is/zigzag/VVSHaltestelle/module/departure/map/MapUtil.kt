@@ -7,8 +7,8 @@ import android.graphics.Paint
 import android.graphics.Typeface
 
 import `is`.zigzag.VVSHaltestelle.R
-import `is`.zigzag.VVSHaltestelle.extension.getSPtoPX
-import `is`.zigzag.VVSHaltestelle.extension.getToPx
+import `is`.zigzag.VVSHaltestelle.extension.SPtoPX
+import `is`.zigzag.VVSHaltestelle.extension.toPx
 
 class MapUtil {
     companion object {
@@ -25,15 +25,15 @@ class MapUtil {
             val textPaint = Paint(Paint.ANTI_ALIAS_FLAG)
             textPaint.color = context.getColor(R.color.white)
             textPaint.textAlign = Paint.Align.LEFT
-            textPaint.textSize = textSize.getSPtoPX()
+            textPaint.textSize = textSize.SPtoPX.toFloat()
             textPaint.typeface = typeface
-            textPaint.strokeWidth = 5.getToPx().toFloat()
+            textPaint.strokeWidth = 5.toPx.toFloat()
             textPaint.style = Paint.Style.STROKE
 
             val textPaintGreen = Paint(Paint.ANTI_ALIAS_FLAG)
             textPaintGreen.color = context.getColor(R.color.delay_text_color)
             textPaintGreen.textAlign = Paint.Align.LEFT
-            textPaintGreen.textSize = textSize.getSPtoPX()
+            textPaintGreen.textSize = textSize.SPtoPX.toFloat()
             textPaintGreen.typeface = typeface
 
             // The bitmap is sized from the outline paint's metrics so the text fits; the 5px
