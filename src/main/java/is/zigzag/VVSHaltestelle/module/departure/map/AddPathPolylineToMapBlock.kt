@@ -4,6 +4,7 @@ import android.util.Log
 import com.google.android.gms.maps.model.PolylineOptions
 import `is`.zigzag.VVSHaltestelle.data.StationType
 import `is`.zigzag.VVSHaltestelle.module.departure.board.model.PathModel
+import `is`.zigzag.VVSHaltestelle.module.departure.map.DepartureMapFragment.Companion.TAG
 
 /**
  * Colors and adds one path polyline and records it in polylines, only if the path still matches

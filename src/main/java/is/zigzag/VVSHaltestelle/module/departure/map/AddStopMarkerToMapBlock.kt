@@ -5,6 +5,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import `is`.zigzag.VVSHaltestelle.data.StationType
 import `is`.zigzag.VVSHaltestelle.module.departure.board.model.PathModel
+import `is`.zigzag.VVSHaltestelle.module.departure.map.DepartureMapFragment.Companion.TAG
 
 /**
  * Adds one stop marker per distinct coordinate, keyed in stopMarkers so repeated stops along paths

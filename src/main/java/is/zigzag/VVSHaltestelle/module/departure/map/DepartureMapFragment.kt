@@ -94,18 +94,18 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
     private val interpolator = SphericalInterpolator()
 
     private var mapTimer: Timer = Timer()
-    private var currentTabReference = ""
+    internal var currentTabReference = ""
 
     private val vehicleMarkersMap = hashMapOf<String, Marker>()
     private val delayMarkersMap = hashMapOf<String, Marker>()
     private val vehicleLineNameMarkersMap = hashMapOf<String, Marker>()
-    private val poiMarkersMap = hashMapOf<String, Pair<POIModel, Marker>>()
+    internal val poiMarkersMap = hashMapOf<String, Pair<POIModel, Marker>>()
     private val poiLabelsMap = hashMapOf<String, Pair<POIModel, Marker>>()
     private var poiCircle: Circle? = null
     private var poiCircleLabel: Marker? = null
 
-    private val stopMarkers = hashMapOf<LatLng, Marker>()
-    private val polylines = mutableSetOf<Polyline>()
+    internal val stopMarkers = hashMapOf<LatLng, Marker>()
+    internal val polylines = mutableSetOf<Polyline>()
     var stationType: StationType = StationType.UNKNOWN
         set(value) {
             // Changing the type immediately swaps the icon of the current station marker, if there
@@ -113,7 +113,7 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
             field = value
             updateIcon()
         }
-    private var selectedStationType = StationType.UNKNOWN
+    internal var selectedStationType = StationType.UNKNOWN
 
     var externalQRCodeStation: Station? = null
         set(value) {
@@ -125,7 +125,7 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
             updateMap()
         }
 
-    private val departureMapViewModel: DepartureMapViewModel by activityViewModels { viewModelFactory }
+    internal val departureMapViewModel: DepartureMapViewModel by activityViewModels { viewModelFactory }
     private val departureViewModel: DepartureViewModel by activityViewModels { viewModelFactory }
 
     override fun onCreateView(
@@ -160,11 +160,11 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
         })
 
 
-        latitude = (activity as? DepartureActivity)?.getStationLatitude()
-        longitude = (activity as? DepartureActivity)?.getStationLongitude()
-        title = (activity as? DepartureActivity)?.getStationName()
+        latitude = (activity as? DepartureActivity)?.stationLatitude
+        longitude = (activity as? DepartureActivity)?.stationLongitude
+        title = (activity as? DepartureActivity)?.stationName
 
-        (activity as? DepartureActivity)?.getStationType()?.let {
+        (activity as? DepartureActivity)?.stationType?.let {
             // valueOf throws for a name that does not match any StationType entry.
             stationType = StationType.valueOf(it)
         }
@@ -194,7 +194,7 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
 
     private fun setupSelectedDepartureTabListener() {
 
-        departureViewModel.getClearDepartureInformation().observe(viewLifecycleOwner) {
+        departureViewModel.clearDepartureInformation.observe(viewLifecycleOwner) {
             // Clearing vehicles and paths also removes the delay markers, and asks the view model
             // to clear its POIs.
             clearVehicleData()
@@ -250,7 +250,7 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
         }
     }
 
-    private fun onNewLocation(location: Location) {
+    internal fun onNewLocation(location: Location) {
         Log.d("LISU", "animate camera onnewloc ${location.latitude} ${location.longitude}")
         map.animateCamera(
             CameraUpdateFactory.newLatLng(
@@ -281,21 +281,11 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
         filterAccordingToZoom()
     }
 
-    private suspend fun updatePOIs(pois: List<POIModel>) {
+    internal suspend fun updatePOIs(pois: List<POIModel>) {
 
         withContext(Dispatchers.IO) {
 
-            pois.forEach { poi ->
-                val markerDescriptor =
-                    bitmapDescriptorFromDrawableResource(poi.category.markerDrawable)
-                        ?: return@forEach
-                val labelDescriptor =
-                    bitmapDescriptorFromDrawableResource(poi.category.labelDrawable)
-                        ?: return@forEach
-
-                putPoiMarkersInMap(poi, markerDescriptor, labelDescriptor)
-
-            }
+            updatePoisInMap(pois)
 
             filterAccordingToZoom()
         }
@@ -304,7 +294,7 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
     // This functions is run in background too
     // But wrapps only map action within main dispatcher
     // To not block time consuming background task
-    private suspend fun putPoiMarkersInMap(
+    internal suspend fun putPoiMarkersInMap(
         poi: POIModel,
         poiBitmapDescriptor: BitmapDescriptor,
         labelBitmapDescriptor: BitmapDescriptor
@@ -393,36 +383,12 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
      * Run on background scope to show lines in map.
      * Run second time on main scope to add lines to map.
      */
-    private suspend fun showPaths(pathModels: List<PathModel>) {
+    internal suspend fun showPaths(pathModels: List<PathModel>) {
         withContext(Dispatchers.IO) {
 
             pathModels.forEach { pathModel ->
                 try {
-
-                    val polylineOptions = MapUtil.setLineColor(pathModel).apply {
-                        clickable(false)
-                        geodesic(true)
-                        add(*pathModel.coordinates.toTypedArray())
-                    }
-
-                    addPathPolylineToMap(pathModel, polylineOptions)
-
-                    pathModel.coordinates.forEachIndexed { index, latLng ->
-                        if (pathModel.displayPathModel.displayStopsIndexes.contains(index)) {
-
-                            // The first and last displayed stops get a distinct icon. All other
-                            // displayed stops get the plain circle.
-                            val circle = if (index == pathModel.displayPathModel.firstStopIndex ||
-                                index == pathModel.displayPathModel.lastStopIndex
-                            ) {
-                                R.drawable.ic_departure_first_stop_3dp
-                            } else {
-                                R.drawable.ic_stop_circle_3dp
-                            }
-
-                            addStopMarkerToMap(pathModel, index, latLng, circle)
-                        }
-                    }
+                    showPathsInMap(listOf(pathModel))
                 } catch (exception: Exception) {
                     Log.e(TAG, "${exception.message}")
                 }
@@ -433,27 +399,19 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
     // This functions is run in background too
     // But wrapps only map action within main dispatcher
     // To not block time consuming background task
-    private suspend fun addPathPolylineToMap(
+    internal suspend fun addPathPolylineToMap(
         pathModel: PathModel,
         polylineOptions: PolylineOptions
     ) {
         withContext(Dispatchers.Main) {
-            polylines.add(
-                map.addPolyline(polylineOptions.apply {
-                    // Walking paths keep the pattern set by MapUtil.setLineColor. All other
-                    // transportation types get their filled pattern.
-                    if (pathModel.transportationType != "walking") {
-                        pattern(pathModel.getFilledPattern())
-                    }
-                })
-            )
+            addPathPolylineToMapBlock(pathModel, polylineOptions)
         }
     }
 
     // This functions is run in background too
     // But wrapps only map action within main dispatcher
     // To not block time consuming background task
-    private suspend fun addStopMarkerToMap(
+    internal suspend fun addStopMarkerToMap(
         pathModel: PathModel,
         index: Int,
         stopCoordinates: LatLng,
@@ -507,7 +465,7 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
         }
     }
 
-    private suspend fun loadPOIs(center: LatLng) {
+    internal suspend fun loadPOIs(center: LatLng) {
         withContext(Dispatchers.Main) {
             if (context == null) return@withContext
             // Existing POI markers and labels are removed before each new load. The containsKey
@@ -592,27 +550,13 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
                 }
 
                 GlobalScope.launch {
-                    GlobalScope.launch {
-                        val vehicleLocations = ArrayList<VehicleModel>()
-                        journeyDataList.forEach {
-                            @Suppress("BlockingMethodInNonBlockingContext")
-                            val vehicleLocation = it.getVehicleLocation()
-                            if (vehicleLocation != null) {
-                                vehicleLocations.add(vehicleLocation)
-                            }
-                        }
-
-                        // Markers are touched only on the main dispatcher.
-                        withContext(Dispatchers.Main) {
-                            addVehiclesToMap(vehicleLocations)
-                        }
-                    }
+                    setupVehiclesOnMain(journeyDataList)
                 }
             }
         }, 0, TIMER_INTERVAL)
     }
 
-    private fun bitmapDescriptorFromDrawableResource(
+    internal fun bitmapDescriptorFromDrawableResource(
         iconResId: Int,
         rotationAngle: Float = 0f
     ): BitmapDescriptor? {
@@ -630,7 +574,7 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
         } ?: return null
     }
 
-    private fun addVehiclesToMap(vehicleLocations: ArrayList<VehicleModel>) {
+    internal fun addVehiclesToMap(vehicleLocations: ArrayList<VehicleModel>) {
         Log.d(TAG, "Markers in map ${vehicleMarkersMap.count()} ")
 
         for (vehicleModel in vehicleLocations) {
@@ -819,7 +763,7 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
         // current map rotation and projection. For example, from (0,0) to (10,0) gives dLat = -10
         // and dLon = 0. atan2(0, -10) is 180°, fmod keeps it at 180, and the +90 offset returns
         // 270.
-        val brng = fmod((atan2(dLon, dLat) * 180 / Math.PI), 360.0)
+        val brng = (atan2(dLon, dLat) * 180 / Math.PI) fmod 360.0
 
         // The 90° offset is added after fmod, so the result lies in the range 90 to 450 rather
         // than 0 to 360.
@@ -933,7 +877,7 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
         }
     }
 
-    private suspend fun filterAccordingToZoom() {
+    internal suspend fun filterAccordingToZoom() {
         // Marker visibility is changed only on the main dispatcher, because callers reach this
         // function from background coroutines and from the camera move listener.
         withContext(Dispatchers.Main) {

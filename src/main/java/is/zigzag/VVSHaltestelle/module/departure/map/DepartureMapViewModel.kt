@@ -122,7 +122,7 @@ class DepartureMapViewModel @Inject constructor(
                     // before mapping.
                     it.properties.distance <= 600
                 }?.map {
-                    val poiType = it.properties.poiType
+                    val poiType = it.properties.getPoiType()
                     // The flag is read from the filter that is current while the request runs, so
                     // a filter applied mid-load can leave these POIs flagged by the old set.
                     val filtered = currentPoiFilter.contains(poiType)

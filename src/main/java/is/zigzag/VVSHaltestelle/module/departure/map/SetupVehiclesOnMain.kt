@@ -2,6 +2,7 @@ package `is`.zigzag.VVSHaltestelle.module.departure.map
 
 import android.util.Log
 import `is`.zigzag.VVSHaltestelle.module.departure.board.model.DepartureJourneyData
+import `is`.zigzag.VVSHaltestelle.module.departure.map.DepartureMapFragment.Companion.TAG
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

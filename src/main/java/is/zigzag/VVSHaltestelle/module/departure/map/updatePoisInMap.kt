@@ -13,8 +13,8 @@ internal suspend fun DepartureMapFragment.updatePoisInMap(pois: List<POIModel>){
     pois.forEach {entry ->
         if (!poiMarkersMap.containsKey(entry.id)) {
             // POIs with no type or no icon are skipped and get no marker.
-            entry.poiType?.icon?.let {
-                val poiIcon = bitmapDescriptorFromDrawableResource(it)
+            entry.poiType?.getIcon()?.let {
+                val poiIcon = bitmapDescriptorFromDrawableResource(it) ?: return@forEach
                 val poiLabelBitmap = BitmapDescriptorFactory.fromBitmap(
                     MapUtil.getTextAsBitmap(
                         requireContext(),
