@@ -924,6 +924,7 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
         Log.d(TAG, "move map to $stationLatitude $stationLongitude")
         // Nothing happens until both coordinates are known.
         if (stationLatitude == null || stationLongitude == null) return
+        if (!this::map.isInitialized) return // onMapReady calls this again with the kept fields
 
         departureMapViewModel.loadWeatherInfo(stationLatitude, stationLongitude)
 
