@@ -517,7 +517,7 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
 
     override fun onPause() {
         super.onPause()
-        mapTimer.purge()
+        mapTimer.cancel()
     }
 
     private fun clearVehicleData() {
@@ -543,9 +543,9 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
         mapTimer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 // The synthetic map_view reference becomes null once the view is gone. In that
-                // case the tick does nothing.
+                // case the timer is cancelled.
                 if (map_view == null) {
-                    mapTimer.purge()
+                    mapTimer.cancel()
                     return
                 }
 
@@ -811,6 +811,7 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
     override fun onResume() {
         super.onResume()
         map_view.onResume()
+        departureViewModel.selectedTabLiveData().value?.let { setupVehicles(it) } // onPause cancelled the polling
     }
 
     override fun onDestroy() {
