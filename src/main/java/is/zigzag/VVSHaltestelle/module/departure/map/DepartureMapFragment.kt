@@ -814,8 +814,8 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
         departureViewModel.selectedTabLiveData().value?.let { setupVehicles(it) } // onPause cancelled the polling
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         if (map_view != null) {
             map_view.onDestroy()
         }
