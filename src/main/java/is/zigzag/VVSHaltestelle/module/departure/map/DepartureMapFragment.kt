@@ -473,10 +473,10 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
             clearLoadedPOIs()
 
             // The bearings 45° and 225° give the north-east and south-west corners of a box, each
-            // POI_RADIUS away from the centre along the diagonal. With 600 m, each half-side is
-            // about 600 × cos 45° ≈ 424 m, which is smaller than the drawn circle.
-            val northeastBounds = SphericalUtil.computeOffset(center, POI_RADIUS, 45.0)
-            val southwestBounds = SphericalUtil.computeOffset(center, POI_RADIUS, 225.0)
+            // POI_RADIUS × √2 away from the centre along the diagonal, so each half-side is
+            // POI_RADIUS and the box holds the whole drawn circle.
+            val northeastBounds = SphericalUtil.computeOffset(center, POI_RADIUS * Math.sqrt(2.0), 45.0)
+            val southwestBounds = SphericalUtil.computeOffset(center, POI_RADIUS * Math.sqrt(2.0), 225.0)
 
             val pattern: List<PatternItem> = listOf(
                 Dash(7.toPx.toFloat()),
