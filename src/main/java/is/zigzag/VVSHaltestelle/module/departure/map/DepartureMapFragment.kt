@@ -95,6 +95,7 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
 
     private var mapTimer: Timer = Timer()
     internal var currentTabReference = ""
+    private var poiReference = ""
 
     private val vehicleMarkersMap = hashMapOf<String, Marker>()
     private val delayMarkersMap = hashMapOf<String, Marker>()
@@ -203,7 +204,7 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
 
         departureViewModel.selectedTabLiveData().observe(viewLifecycleOwner) {
             selectedStationType = it.firstOrNull()?.stationType ?: StationType.UNKNOWN
-            // Every tab selection gets a fresh random reference. Path and POI results carry the
+            // Every tab selection gets a fresh random reference. Path results carry the
             // reference they were requested with and are dropped when it no longer matches, so
             // responses from an earlier tab are never drawn.
             currentTabReference = UUID.randomUUID().toString()
@@ -449,8 +450,8 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
             val tabReference = it.first
             val pois = it.second
 
-            // POIs loaded for an earlier tab reference are discarded.
-            if (tabReference != currentTabReference) {
+            // POIs loaded for an earlier POI request (an earlier station) are discarded.
+            if (tabReference != poiReference) {
                 return@observe
             }
             GlobalScope.launch {
@@ -506,8 +507,9 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
                     .icon(bitmapDescriptorFromDrawableResource(R.drawable.walking_distance_time))
             )
 
+            poiReference = UUID.randomUUID().toString()
             departureMapViewModel.loadPOIs(
-                currentTabReference,
+                poiReference,
                 northeastBounds,
                 southwestBounds
             )
