@@ -579,6 +579,13 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
     internal fun addVehiclesToMap(vehicleLocations: ArrayList<VehicleModel>) {
         Log.d(TAG, "Markers in map ${vehicleMarkersMap.count()} ")
 
+        // Vehicles that left the feed are removed together with their name and delay markers.
+        (vehicleMarkersMap.keys - vehicleLocations.map { it.id }).forEach {
+            vehicleMarkersMap.remove(it)?.remove()
+            vehicleLineNameMarkersMap.remove(it)?.remove()
+            removeDelayMarker(it)
+        }
+
         for (vehicleModel in vehicleLocations) {
 
 
