@@ -72,7 +72,7 @@ class DeparturesWidgetProvider : AppWidgetProvider() {
             val repo = DataRepository(sp)
             // Only the first three entries are shown; missing ones leave their rows as the layout
             // defines them.
-            val lastStations = repo.lastUsedStations
+            val lastStations = repo.getLastUsedStations()
 
             // getOrNull keeps an empty or short list from throwing.
             val firstStation = lastStations.getOrNull(0)

@@ -207,9 +207,9 @@ class HomePageFragment : Fragment(), Injectable,
         homePageViewModel.elapsedTime.observe(viewLifecycleOwner) {
             elapsedTime = it
             (requireView().locations_recycler_view.adapter as? HomePageLocationAdapter)?.let { adapter ->
-                adapter.setElapsedTime(it)
+                adapter.elapsedTime = it
                 // Only the last row is refreshed when the elapsed time changes; the adapter is
-                // given the time through setElapsedTime rather than being rebuilt.
+                // given the time through elapsedTime rather than being rebuilt.
                 adapter.notifyItemChanged(adapter.itemCount - 1)
             }
         }
@@ -266,8 +266,8 @@ class HomePageFragment : Fragment(), Injectable,
                         list,
                         this,
                         isLoading = false,
-                        isScannedStationsSelected = true,
-                        time = 0
+                        isLastUsed = true,
+                        elapsedTime = 0
                     )
                     // With text entered the icon becomes a clear button; an empty result for a
                     // non-empty query shows the empty-search message.
@@ -299,8 +299,8 @@ class HomePageFragment : Fragment(), Injectable,
                         emptyList(),
                         this,
                         isLoading = true,
-                        isScannedStationsSelected = true,
-                        time = 0
+                        isLastUsed = true,
+                        elapsedTime = 0
                     )
                     requireView().empty_text_search.visibility = View.GONE
                     // The spinner is started only once; repeated LOADING updates keep the running
@@ -520,20 +520,20 @@ class HomePageFragment : Fragment(), Injectable,
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
-                updateTabSelectedState(tab, false)
+                tab.updateTabSelectedState(false)
 
             }
 
             override fun onTabSelected(tab: TabLayout.Tab) {
                 isScannedStationsSelected = tab.position == 0
-                updateTabSelectedState(tab, true)
+                tab.updateTabSelectedState(true)
                 setAdapter()
             }
         })
         // Selecting the first tab again and marking it selected by hand keeps its styling in step
         // even if the listener was not fired for the initial selection.
         requireView().tab_layout.selectTab(scannedStationsTab)
-        updateTabSelectedState(scannedStationsTab, true)
+        scannedStationsTab.updateTabSelectedState(true)
     }
 
     private fun setAdapter() {
@@ -543,8 +543,8 @@ class HomePageFragment : Fragment(), Injectable,
                 predefinedStationsList,
                 this,
                 isLoading = false,
-                isScannedStationsSelected = isScannedStationsSelected,
-                time = elapsedTime
+                isLastUsed = isScannedStationsSelected,
+                elapsedTime = elapsedTime
             )
             val hasNoStations = predefinedStationsList.isEmpty()
             requireView().no_last_used_layout.visibility =
@@ -564,8 +564,8 @@ class HomePageFragment : Fragment(), Injectable,
                             nearbyStationsList,
                             this,
                             isLoading = false,
-                            isScannedStationsSelected = isScannedStationsSelected,
-                            time = elapsedTime
+                            isLastUsed = isScannedStationsSelected,
+                            elapsedTime = elapsedTime
                         )
                     }
                 }
@@ -574,8 +574,8 @@ class HomePageFragment : Fragment(), Injectable,
                         emptyList(),
                         this,
                         isLoading = true,
-                        isScannedStationsSelected = isScannedStationsSelected,
-                        time = elapsedTime
+                        isLastUsed = isScannedStationsSelected,
+                        elapsedTime = elapsedTime
                     )
                     requireView().error_layout.visibility = View.GONE
                 }

@@ -283,7 +283,7 @@ class HomePageViewModel @Inject constructor(
                 // The timestamp marks when the entry was created, not when the station was last
                 // used.
                 stationList.add(PredefinedStation(name, type, stationTypes.toList(), null, emptyList(),
-                        stationRef, latitude, longitude, region, System.currentTimeMillis()))
+                        stationRef, latitude.toDouble(), longitude.toDouble(), region, System.currentTimeMillis()))
             }
         }
         return stationList
@@ -311,7 +311,7 @@ class HomePageViewModel @Inject constructor(
             location: Location? = null,
             isTextSearch: Boolean
     ) {
-        firebaseLogRepository.setLocation(location)
+        firebaseLogRepository.location = location
         firebaseLogRepository.logFirebasePredefinedStation(predefinedStation, isLastUsed,
                 isTextSearch)
     }
@@ -405,7 +405,7 @@ class HomePageViewModel @Inject constructor(
                     else -> {
                         locationModelList.add(PredefinedStation(name, type,
                                 stationTypes.toList(), null, emptyList(),
-                                stationRef, latitude, longitude, region,
+                                stationRef, latitude.toDouble(), longitude.toDouble(), region,
                                 System.currentTimeMillis()))
                     }
                 }

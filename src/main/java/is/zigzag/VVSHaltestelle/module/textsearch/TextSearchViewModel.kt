@@ -86,7 +86,7 @@ class TextSearchViewModel @Inject constructor(
                 // A set, so repeated modes such as two bus entries count once.
                 val stationTypeList = mutableSetOf<StationType>()
                 if (!result.modeList.isNullOrEmpty()) {
-                    result.modeList.forEach {
+                    result.modeList!!.forEach {
                         when {
                             it.ptMode == "bus" -> stationTypeList.add(StationType.BUS)
                             it.ptMode == "metro" || it.ptMode == "urbanRail" -> stationTypeList.add(StationType.UBAHN)
@@ -107,16 +107,16 @@ class TextSearchViewModel @Inject constructor(
                 val stationType = if (stationTypeList.size == 1) stationTypeList.first() else StationType.UNKNOWN
                 list.add(
                     PredefinedStation(
-                        name = title,
-                        stationType = stationType,
-                        stationTypeList = stationTypeList.toList(),
-                        stationTypeListGiven = null,
-                        prevStationIdListGiven = emptyList(),
-                        stationId = id,
-                        latitude = latitude,
-                        longitude = longitude,
-                        disassembledName = disassembledName,
-                        timeStamp = System.currentTimeMillis()
+                        stationName = title,
+                        type = stationType,
+                        types = stationTypeList.toList(),
+                        platform = null,
+                        textList = emptyList(),
+                        stationRef = id,
+                        latitude = latitude.toDouble(),
+                        longitude = longitude.toDouble(),
+                        locality = disassembledName,
+                        lastUsedTimeStamp = System.currentTimeMillis()
                     )
                 )
             }
