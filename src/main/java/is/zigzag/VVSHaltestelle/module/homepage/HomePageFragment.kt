@@ -394,8 +394,8 @@ class HomePageFragment : Fragment(), Injectable,
                 viewHolder: RecyclerView.ViewHolder
             ): Int {
                 // Returning 0 disables swiping entirely, so stations can only be removed from the
-                // scanned-stations tab.
-                return if (isScannedStationsSelected) {
+                // scanned-stations tab, never the spacer row or a search result.
+                return if (isScannedStationsSelected && !isTextSearchActive && viewHolder.adapterPosition > 0) {
                     super.getSwipeDirs(recyclerView, viewHolder)
                 } else {
                     0
