@@ -483,11 +483,11 @@ class HomePageFragment : Fragment(), Injectable,
                     Snackbar.LENGTH_LONG
                 ).setAction(getString(R.string.undo_button_text)) {
                     // Undo reinserts at the same index the item was removed from, and only
-                    // notifies the adapter when the scanned tab is showing, since the nearby tab's
-                    // adapter holds a different list.
+                    // notifies the adapter (one row down, past the spacer) when the scanned tab is
+                    // showing, since the nearby tab's and the search's adapters hold other lists.
                     predefinedStationsList.add(position, item)
-                    if (isScannedStationsSelected) {
-                        requireView().locations_recycler_view.adapter?.notifyItemInserted(position)
+                    if (isScannedStationsSelected && !isTextSearchActive) {
+                        requireView().locations_recycler_view.adapter?.notifyItemInserted(position + 1)
                     }
                     homePageViewModel.insertStation(item)
                 }
