@@ -670,8 +670,9 @@ class HomePageFragment : Fragment(), Injectable,
             10001 -> {
                 // A denial, or a result for a different first permission, marks the permission as
                 // denied; later resumes then stop asking automatically and the error button
-                // decides between asking again and opening app settings.
-                if (permissions[0] != Manifest.permission.ACCESS_FINE_LOCATION || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                // decides between asking again and opening app settings. An interrupted request
+                // (empty arrays) counts as a denial too.
+                if (grantResults.isEmpty() || permissions[0] != Manifest.permission.ACCESS_FINE_LOCATION || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     isPermissionDenied = true
                     nearbyStatus = Status.ERROR
                     errorType = HomePageError.NO_PERMISSION
