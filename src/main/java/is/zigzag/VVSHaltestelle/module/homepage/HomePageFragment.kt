@@ -700,10 +700,11 @@ class HomePageFragment : Fragment(), Injectable,
 
 
     private fun setupLocationRequest() {
-        // A disabled location setting is reported here as NO_PERMISSION, which shares its icon,
-        // message and button text with LOCATION_OFF.
+        // A disabled location setting is reported as LOCATION_OFF, whose button opens the
+        // settings.
         if (isLocationEnabled(context) == false) {
-            errorType = HomePageError.NO_PERMISSION
+            nearbyStatus = Status.ERROR
+            errorType = HomePageError.LOCATION_OFF
             showErrorLayout()
             return
         }
