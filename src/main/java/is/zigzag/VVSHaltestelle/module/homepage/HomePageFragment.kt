@@ -285,6 +285,7 @@ class HomePageFragment : Fragment(), Injectable,
                     isTextSearchLoading = false
                     Log.d("HomePage", "Error ${it.message}")
                     requireView().text_search_loading_icon.clearAnimation()
+                    viewAdapter = HomePageLocationAdapter(emptyList(), this, isLoading = false, isLastUsed = true, elapsedTime = 0)
                     if (requireView().location_search_edit_text.text?.length ?: 0 > 0) {
                         requireView().text_search_loading_icon.setImageResource(R.drawable.text_search_clear)
                     } else {
@@ -330,8 +331,8 @@ class HomePageFragment : Fragment(), Injectable,
                     }
                 }
             }
-            // Whatever adapter the status branch chose is attached; on ERROR the previous adapter
-            // is reattached unchanged.
+            // Whatever adapter the status branch chose is attached; on ERROR an empty list
+            // replaces the loading rows.
             requireView().locations_recycler_view.adapter = viewAdapter
         }
         requireView().location_search_edit_text.addTextChangedListener(object : TextWatcher {

@@ -65,9 +65,11 @@ class TextSearchFragment : Fragment(), Injectable, HomePageLocationAdapter.ItemC
                     // A new adapter is built for each result; a null list shows as empty.
                     viewAdapter = HomePageLocationAdapter(it.data ?: emptyList(), this, false, true, 0)
                 }
-                // On error the adapter from the previous state is set again, so the loading or
-                // earlier list stays visible.
-                Status.ERROR -> Log.d("TextSearch", "Error ${it.message}")
+                // On error an empty list replaces the loading rows.
+                Status.ERROR -> {
+                    Log.d("TextSearch", "Error ${it.message}")
+                    viewAdapter = HomePageLocationAdapter(emptyList(), this, false, true, 0)
+                }
                 Status.LOADING -> {
                     Log.d("TextSearch", "Loading")
                     viewAdapter = HomePageLocationAdapter(emptyList(), this, true, true, 0)
