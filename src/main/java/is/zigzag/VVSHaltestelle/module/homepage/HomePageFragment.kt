@@ -187,6 +187,7 @@ class HomePageFragment : Fragment(), Injectable,
             val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
             imm?.hideSoftInputFromWindow(view.windowToken, 0)
             requireView().empty_text_search.visibility = View.GONE
+            requireView().text_search_loading_icon.clearAnimation()
             motionLayout.transitionToStart()
             // The flag is cleared after the transition starts; onTransitionCompleted reads it once
             // the animation ends, so the order still yields the non-search state.
@@ -256,6 +257,8 @@ class HomePageFragment : Fragment(), Injectable,
             }
         }
         homePageViewModel.locationSearchList.observe(viewLifecycleOwner) {
+            // A result that arrives after search was left must not replace the tabs' list.
+            if (!isTextSearchActive) return@observe
             when (it.status) {
                 Status.SUCCESS -> {
                     Log.d("HomePage", "Success ${it.data}")
@@ -538,6 +541,7 @@ class HomePageFragment : Fragment(), Injectable,
     }
 
     private fun setAdapter() {
+        if (isTextSearchActive) return
         if (isScannedStationsSelected) {
             requireView().error_layout.visibility = View.GONE
             viewAdapter = HomePageLocationAdapter(
@@ -744,6 +748,7 @@ class HomePageFragment : Fragment(), Injectable,
     }
 
     private fun showErrorLayout() {
+        if (isTextSearchActive) return
         requireView().error_layout.visibility = View.VISIBLE
         when (errorType) {
             HomePageError.NETWORK_ERROR -> {
