@@ -208,6 +208,8 @@ class HomePageViewModel @Inject constructor(
         val result = MediatorLiveData<ArrayList<Resource<Pair<List<StationType>, String>>>>()
         val sources = this.toTypedArray()
         val outputList = arrayListOf<Resource<Pair<List<StationType>, String>>>()
+        // With no station nearby there is no source, so the empty list is emitted at once.
+        if (sources.isEmpty()) result.value = outputList
         sources.forEach { source ->
             result.addSource(source) { resource ->
                 if (!outputList.contains(resource)) {
