@@ -212,7 +212,8 @@ class HomePageViewModel @Inject constructor(
         if (sources.isEmpty()) result.value = outputList
         sources.forEach { source ->
             result.addSource(source) { resource ->
-                if (!outputList.contains(resource)) {
+                // Compared by identity: two stations' equal results (e.g. the same error) both count.
+                if (outputList.none { it === resource }) {
                     when (resource.status) {
                         Status.LOADING -> {}
                         else -> {
