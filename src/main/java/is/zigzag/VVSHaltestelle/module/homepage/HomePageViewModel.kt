@@ -45,13 +45,14 @@ class HomePageViewModel @Inject constructor(
     val elapsedTime = MutableLiveData<Int>()
 
     private var job: Job? = null
+    private val timer = Timer()
 
     init {
         val minute: Long = 60 * 1000
 
-        // First tick fires one minute after construction, then every minute. The Timer is never
-        // cancelled in onCleared, so it keeps running after the ViewModel is cleared.
-        Timer().scheduleAtFixedRate(object : TimerTask() {
+        // First tick fires one minute after construction, then every minute, until onCleared
+        // cancels the Timer.
+        timer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 // The counter only advances once it holds a value; it stays null until the first
                 // location sets it to 0, so ticks before that are dropped. postValue is used
@@ -450,5 +451,6 @@ class HomePageViewModel @Inject constructor(
         // Stops a pending text search so it cannot post to the list after the ViewModel is
         // cleared.
         job?.cancel()
+        timer.cancel()
     }
 }
