@@ -90,9 +90,9 @@ class IntroductionActivity : AppCompatActivity(), HasSupportFragmentInjector,
                     OnboardingActivity.createIntent(this))
         }
 
-        // A STATION_REF extra marks a launch for a given station; without it the home page simply
-        // shows.
-        if (intent.hasExtra("STATION_REF")) {
+        // A STATION_REF extra marks a launch for a given station; without it, or on a recreation,
+        // the home page simply shows.
+        if (intent.hasExtra("STATION_REF") && savedInstanceState == null) {
             Log.d("IntroductionActivity", "Intent with Station Ref")
             val stationName = intent.getStringExtra("STATION_NAME") ?: ""
             // A missing type falls back to StationType.from of an empty string.
