@@ -103,6 +103,8 @@ class TextSearchFragment : Fragment(), Injectable, HomePageLocationAdapter.ItemC
 
     override fun onItemClicked(predefinedStation: PredefinedStation) {
         Log.d("TextSearch", "Item Clicked :: $predefinedStation")
+        textSearchViewModel.saveStation(predefinedStation)
+        textSearchViewModel.logStation(predefinedStation)
         if (isClickable) listener?.onStationClicked(predefinedStation)
     }
 

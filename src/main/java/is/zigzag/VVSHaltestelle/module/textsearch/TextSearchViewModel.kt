@@ -125,6 +125,18 @@ class TextSearchViewModel @Inject constructor(
         return list
     }
 
+    fun saveStation(station: PredefinedStation) {
+        dataRepository.addStationToLastUsedList(station)
+    }
+
+    /**
+     * Logged as a text search; this screen knows no device location.
+     */
+    fun logStation(predefinedStation: PredefinedStation) {
+        firebaseLogRepository.location = null
+        firebaseLogRepository.logFirebasePredefinedStation(predefinedStation, false, true)
+    }
+
     override fun onCleared() {
         super.onCleared()
         // Without this the IO job would outlive the view model and keep posting to locationList.
