@@ -187,6 +187,7 @@ class HomePageFragment : Fragment(), Injectable,
             val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager
             imm?.hideSoftInputFromWindow(view.windowToken, 0)
             requireView().empty_text_search.visibility = View.GONE
+            requireView().text_search_loading_icon.clearAnimation()
             motionLayout.transitionToStart()
             // The flag is cleared after the transition starts; onTransitionCompleted reads it once
             // the animation ends, so the order still yields the non-search state.
@@ -207,9 +208,9 @@ class HomePageFragment : Fragment(), Injectable,
         homePageViewModel.elapsedTime.observe(viewLifecycleOwner) {
             elapsedTime = it
             (requireView().locations_recycler_view.adapter as? HomePageLocationAdapter)?.let { adapter ->
-                adapter.setElapsedTime(it)
+                adapter.elapsedTime = it
                 // Only the last row is refreshed when the elapsed time changes; the adapter is
-                // given the time through setElapsedTime rather than being rebuilt.
+                // given the time through elapsedTime rather than being rebuilt.
                 adapter.notifyItemChanged(adapter.itemCount - 1)
             }
         }
@@ -256,6 +257,8 @@ class HomePageFragment : Fragment(), Injectable,
             }
         }
         homePageViewModel.locationSearchList.observe(viewLifecycleOwner) {
+            // A result that arrives after search was left must not replace the tabs' list.
+            if (!isTextSearchActive) return@observe
             when (it.status) {
                 Status.SUCCESS -> {
                     Log.d("HomePage", "Success ${it.data}")
@@ -266,8 +269,8 @@ class HomePageFragment : Fragment(), Injectable,
                         list,
                         this,
                         isLoading = false,
-                        isScannedStationsSelected = true,
-                        time = 0
+                        isLastUsed = true,
+                        elapsedTime = 0
                     )
                     // With text entered the icon becomes a clear button; an empty result for a
                     // non-empty query shows the empty-search message.
@@ -285,6 +288,7 @@ class HomePageFragment : Fragment(), Injectable,
                     isTextSearchLoading = false
                     Log.d("HomePage", "Error ${it.message}")
                     requireView().text_search_loading_icon.clearAnimation()
+                    viewAdapter = HomePageLocationAdapter(emptyList(), this, isLoading = false, isLastUsed = true, elapsedTime = 0)
                     if (requireView().location_search_edit_text.text?.length ?: 0 > 0) {
                         requireView().text_search_loading_icon.setImageResource(R.drawable.text_search_clear)
                     } else {
@@ -299,8 +303,8 @@ class HomePageFragment : Fragment(), Injectable,
                         emptyList(),
                         this,
                         isLoading = true,
-                        isScannedStationsSelected = true,
-                        time = 0
+                        isLastUsed = true,
+                        elapsedTime = 0
                     )
                     requireView().empty_text_search.visibility = View.GONE
                     // The spinner is started only once; repeated LOADING updates keep the running
@@ -330,8 +334,8 @@ class HomePageFragment : Fragment(), Injectable,
                     }
                 }
             }
-            // Whatever adapter the status branch chose is attached; on ERROR the previous adapter
-            // is reattached unchanged.
+            // Whatever adapter the status branch chose is attached; on ERROR an empty list
+            // replaces the loading rows.
             requireView().locations_recycler_view.adapter = viewAdapter
         }
         requireView().location_search_edit_text.addTextChangedListener(object : TextWatcher {
@@ -394,8 +398,8 @@ class HomePageFragment : Fragment(), Injectable,
                 viewHolder: RecyclerView.ViewHolder
             ): Int {
                 // Returning 0 disables swiping entirely, so stations can only be removed from the
-                // scanned-stations tab.
-                return if (isScannedStationsSelected) {
+                // scanned-stations tab, never the spacer row or a search result.
+                return if (isScannedStationsSelected && !isTextSearchActive && viewHolder.adapterPosition > 0) {
                     super.getSwipeDirs(recyclerView, viewHolder)
                 } else {
                     0
@@ -483,11 +487,11 @@ class HomePageFragment : Fragment(), Injectable,
                     Snackbar.LENGTH_LONG
                 ).setAction(getString(R.string.undo_button_text)) {
                     // Undo reinserts at the same index the item was removed from, and only
-                    // notifies the adapter when the scanned tab is showing, since the nearby tab's
-                    // adapter holds a different list.
+                    // notifies the adapter (one row down, past the spacer) when the scanned tab is
+                    // showing, since the nearby tab's and the search's adapters hold other lists.
                     predefinedStationsList.add(position, item)
-                    if (isScannedStationsSelected) {
-                        requireView().locations_recycler_view.adapter?.notifyItemInserted(position)
+                    if (isScannedStationsSelected && !isTextSearchActive) {
+                        requireView().locations_recycler_view.adapter?.notifyItemInserted(position + 1)
                     }
                     homePageViewModel.insertStation(item)
                 }
@@ -520,31 +524,32 @@ class HomePageFragment : Fragment(), Injectable,
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab) {
-                updateTabSelectedState(tab, false)
+                tab.updateTabSelectedState(false)
 
             }
 
             override fun onTabSelected(tab: TabLayout.Tab) {
                 isScannedStationsSelected = tab.position == 0
-                updateTabSelectedState(tab, true)
+                tab.updateTabSelectedState(true)
                 setAdapter()
             }
         })
         // Selecting the first tab again and marking it selected by hand keeps its styling in step
         // even if the listener was not fired for the initial selection.
         requireView().tab_layout.selectTab(scannedStationsTab)
-        updateTabSelectedState(scannedStationsTab, true)
+        scannedStationsTab.updateTabSelectedState(true)
     }
 
     private fun setAdapter() {
+        if (isTextSearchActive) return
         if (isScannedStationsSelected) {
             requireView().error_layout.visibility = View.GONE
             viewAdapter = HomePageLocationAdapter(
                 predefinedStationsList,
                 this,
                 isLoading = false,
-                isScannedStationsSelected = isScannedStationsSelected,
-                time = elapsedTime
+                isLastUsed = isScannedStationsSelected,
+                elapsedTime = elapsedTime
             )
             val hasNoStations = predefinedStationsList.isEmpty()
             requireView().no_last_used_layout.visibility =
@@ -564,8 +569,8 @@ class HomePageFragment : Fragment(), Injectable,
                             nearbyStationsList,
                             this,
                             isLoading = false,
-                            isScannedStationsSelected = isScannedStationsSelected,
-                            time = elapsedTime
+                            isLastUsed = isScannedStationsSelected,
+                            elapsedTime = elapsedTime
                         )
                     }
                 }
@@ -574,8 +579,8 @@ class HomePageFragment : Fragment(), Injectable,
                         emptyList(),
                         this,
                         isLoading = true,
-                        isScannedStationsSelected = isScannedStationsSelected,
-                        time = elapsedTime
+                        isLastUsed = isScannedStationsSelected,
+                        elapsedTime = elapsedTime
                     )
                     requireView().error_layout.visibility = View.GONE
                 }
@@ -670,8 +675,9 @@ class HomePageFragment : Fragment(), Injectable,
             10001 -> {
                 // A denial, or a result for a different first permission, marks the permission as
                 // denied; later resumes then stop asking automatically and the error button
-                // decides between asking again and opening app settings.
-                if (permissions[0] != Manifest.permission.ACCESS_FINE_LOCATION || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+                // decides between asking again and opening app settings. An interrupted request
+                // (empty arrays) counts as a denial too.
+                if (grantResults.isEmpty() || permissions[0] != Manifest.permission.ACCESS_FINE_LOCATION || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     isPermissionDenied = true
                     nearbyStatus = Status.ERROR
                     errorType = HomePageError.NO_PERMISSION
@@ -699,10 +705,11 @@ class HomePageFragment : Fragment(), Injectable,
 
 
     private fun setupLocationRequest() {
-        // A disabled location setting is reported here as NO_PERMISSION, which shares its icon,
-        // message and button text with LOCATION_OFF.
+        // A disabled location setting is reported as LOCATION_OFF, whose button opens the
+        // settings.
         if (isLocationEnabled(context) == false) {
-            errorType = HomePageError.NO_PERMISSION
+            nearbyStatus = Status.ERROR
+            errorType = HomePageError.LOCATION_OFF
             showErrorLayout()
             return
         }
@@ -741,6 +748,7 @@ class HomePageFragment : Fragment(), Injectable,
     }
 
     private fun showErrorLayout() {
+        if (isTextSearchActive) return
         requireView().error_layout.visibility = View.VISIBLE
         when (errorType) {
             HomePageError.NETWORK_ERROR -> {

@@ -45,13 +45,14 @@ class HomePageViewModel @Inject constructor(
     val elapsedTime = MutableLiveData<Int>()
 
     private var job: Job? = null
+    private val timer = Timer()
 
     init {
         val minute: Long = 60 * 1000
 
-        // First tick fires one minute after construction, then every minute. The Timer is never
-        // cancelled in onCleared, so it keeps running after the ViewModel is cleared.
-        Timer().scheduleAtFixedRate(object : TimerTask() {
+        // First tick fires one minute after construction, then every minute, until onCleared
+        // cancels the Timer.
+        timer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 // The counter only advances once it holds a value; it stays null until the first
                 // location sets it to 0, so ticks before that are dropped. postValue is used
@@ -208,9 +209,12 @@ class HomePageViewModel @Inject constructor(
         val result = MediatorLiveData<ArrayList<Resource<Pair<List<StationType>, String>>>>()
         val sources = this.toTypedArray()
         val outputList = arrayListOf<Resource<Pair<List<StationType>, String>>>()
+        // With no station nearby there is no source, so the empty list is emitted at once.
+        if (sources.isEmpty()) result.value = outputList
         sources.forEach { source ->
             result.addSource(source) { resource ->
-                if (!outputList.contains(resource)) {
+                // Compared by identity: two stations' equal results (e.g. the same error) both count.
+                if (outputList.none { it === resource }) {
                     when (resource.status) {
                         Status.LOADING -> {}
                         else -> {
@@ -283,7 +287,7 @@ class HomePageViewModel @Inject constructor(
                 // The timestamp marks when the entry was created, not when the station was last
                 // used.
                 stationList.add(PredefinedStation(name, type, stationTypes.toList(), null, emptyList(),
-                        stationRef, latitude, longitude, region, System.currentTimeMillis()))
+                        stationRef, latitude.toDouble(), longitude.toDouble(), region, System.currentTimeMillis()))
             }
         }
         return stationList
@@ -311,7 +315,7 @@ class HomePageViewModel @Inject constructor(
             location: Location? = null,
             isTextSearch: Boolean
     ) {
-        firebaseLogRepository.setLocation(location)
+        firebaseLogRepository.location = location
         firebaseLogRepository.logFirebasePredefinedStation(predefinedStation, isLastUsed,
                 isTextSearch)
     }
@@ -405,7 +409,7 @@ class HomePageViewModel @Inject constructor(
                     else -> {
                         locationModelList.add(PredefinedStation(name, type,
                                 stationTypes.toList(), null, emptyList(),
-                                stationRef, latitude, longitude, region,
+                                stationRef, latitude.toDouble(), longitude.toDouble(), region,
                                 System.currentTimeMillis()))
                     }
                 }
@@ -447,5 +451,6 @@ class HomePageViewModel @Inject constructor(
         // Stops a pending text search so it cannot post to the list after the ViewModel is
         // cleared.
         job?.cancel()
+        timer.cancel()
     }
 }
