@@ -36,28 +36,28 @@ class LegalInfoFragment : Fragment(), Injectable, ItemClickListener {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		val manager = LinearLayoutManager(activity)
-		requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager = manager
+		requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.layoutManager = manager
 		// Called before the adapter is set so the staging label matches the stored flag as soon as
 		// the view exists.
 		updateStagingLabel()
 
 		val strings = resources.getStringArray(R.array.legal_info_items)
 		val adapter = LegalInfoAdapter(strings, this)
-		requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
+		requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = adapter
 		val backBnt = requireView().findViewById<ImageButton>(R.id.back_button)
-		backBnt.setOnClickListener { activity?.onBackPressed() }
+		backBnt!!.setOnClickListener { activity?.onBackPressed() }
 
 		context?.let { context ->
 			val pInfo = context.packageManager.getPackageInfo(context.packageName, 0)
 			val version = requireView().findViewById<TextView>(R.id.version)
 			val versionFormat = resources.getString(R.string.version_text)
 			// versionFormat takes the version name then the version code, in that order.
-			version.text = String.format(versionFormat, pInfo.versionName, pInfo.versionCode)
+			version!!.text = String.format(versionFormat, pInfo.versionName, pInfo.versionCode)
 		}
 
 		// A very long press on the version text toggles the staging flag
 		val version = requireView().findViewById<TextView>(R.id.version)
-		version.setOnVeryLongClickListener {
+		version!!.setOnVeryLongClickListener {
 			// The flag is read fresh on each press so repeated presses alternate between on and
 			// off.
 			val stg = preferences.getBoolean("STAGING", false)
@@ -73,9 +73,9 @@ class LegalInfoFragment : Fragment(), Injectable, ItemClickListener {
 	 */
 	private fun updateStagingLabel() {
 		if (preferences.getBoolean("STAGING", false)) {
-			requireView().findViewById<TextView>(R.id.staging_label).visibility = View.VISIBLE
+			requireView().findViewById<TextView>(R.id.staging_label)!!.visibility = View.VISIBLE
 		} else {
-			requireView().findViewById<TextView>(R.id.staging_label).visibility = View.GONE
+			requireView().findViewById<TextView>(R.id.staging_label)!!.visibility = View.GONE
 		}
 	}
 

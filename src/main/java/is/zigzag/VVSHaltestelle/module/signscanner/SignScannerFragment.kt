@@ -68,7 +68,7 @@ class SignScannerFragment : ArFragment(), Injectable {
             }
         } else {
             arSceneView.resume()
-            signScannerViewModel.setScanningStartedTime(System.currentTimeMillis())
+            signScannerViewModel.scanningStartedTime = System.currentTimeMillis()
         }
     }
 
@@ -201,7 +201,7 @@ class SignScannerFragment : ArFragment(), Injectable {
 
     override fun onResume() {
         super.onResume()
-        signScannerViewModel.setScanningStartedTime(System.currentTimeMillis())
+        signScannerViewModel.scanningStartedTime = System.currentTimeMillis()
         // The location request is set up at most once per fragment instance, and only after fine
         // location permission is granted. A permission granted later is picked up on a later
         // onResume.
@@ -222,7 +222,7 @@ class SignScannerFragment : ArFragment(), Injectable {
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this.activity!!)
         fusedLocationClient.lastLocation
             .addOnSuccessListener { location: Location? ->
-                signScannerViewModel.setLocation(location)
+                signScannerViewModel.location = location
             }
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult?) {
@@ -231,7 +231,7 @@ class SignScannerFragment : ArFragment(), Injectable {
                 }
                 // Only the first reported location is used
                 locationResult.locations.firstOrNull()?.let { location ->
-                    signScannerViewModel.setLocation(location)
+                    signScannerViewModel.location = location
                 }
             }
         }

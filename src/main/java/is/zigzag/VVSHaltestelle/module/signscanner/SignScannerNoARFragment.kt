@@ -84,7 +84,7 @@ class SignScannerNoARFragment : Fragment(), Injectable, SensorEventListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        signScannerViewModel.setARSupported(false)
+        signScannerViewModel.isARSupported = false
 
         signScannerViewModel.possibleLocations.observe(viewLifecycleOwner, Observer {
             updateUIForARResults(it)
@@ -202,10 +202,10 @@ class SignScannerNoARFragment : Fragment(), Injectable, SensorEventListener {
         // index 0, so the preview stays beneath the other children of the parent.
         preview.onPreviewOutputUpdateListener = Preview.OnPreviewOutputUpdateListener {
             // To update the SurfaceTexture, we have to remove it and re-add it
-            val parent = requireView().findViewById<TextureView>(R.id.textureView).parent as ViewGroup
+            val parent = requireView().findViewById<TextureView>(R.id.textureView)!!.parent as ViewGroup
             parent.removeView(requireView().findViewById<TextureView>(R.id.textureView))
-            requireView().findViewById<TextureView>(R.id.textureView).surfaceTexture =
-                it.surfaceTexture
+            requireView().findViewById<TextureView>(R.id.textureView)!!.setSurfaceTexture(
+                it.surfaceTexture)
             parent.addView(requireView().findViewById<TextureView>(R.id.textureView), 0)
         }
 
@@ -262,7 +262,7 @@ class SignScannerNoARFragment : Fragment(), Injectable, SensorEventListener {
         }
         // The scanning start time is reset on every resume, whether or not the camera permission
         // is granted.
-        signScannerViewModel.setScanningStartedTime(System.currentTimeMillis())
+        signScannerViewModel.scanningStartedTime = System.currentTimeMillis()
 
         // The location client and callback are set up only once per fragment instance, guarded by
         // isLocationRequestCreated. A later resume does not request updates again.
@@ -333,7 +333,7 @@ class SignScannerNoARFragment : Fragment(), Injectable, SensorEventListener {
         // The last known location may arrive after, or be replaced by, a fresh fix from the
         // callback.
         fusedLocationClient.lastLocation.addOnSuccessListener {
-            signScannerViewModel.setLocation(it)
+            signScannerViewModel.location = it
         }
 
 
@@ -342,7 +342,7 @@ class SignScannerNoARFragment : Fragment(), Injectable, SensorEventListener {
                 locationResult ?: return
                 // Only the first reported location is used
                 for (location in locationResult.locations) {
-                    signScannerViewModel.setLocation(location)
+                    signScannerViewModel.location = location
                     break
                 }
             }

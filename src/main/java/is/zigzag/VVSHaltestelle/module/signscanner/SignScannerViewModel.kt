@@ -51,7 +51,7 @@ class SignScannerViewModel @Inject constructor(
     var location: Location? = null
         set(value) {
             Log.d("FirebaseRepo", "view model set location")
-            firebaseLogRepository.setLocation(value)
+            firebaseLogRepository.location = value
             field = value
         }
 
@@ -77,7 +77,7 @@ class SignScannerViewModel @Inject constructor(
     var isARSupported: Boolean = true
         set(value) {
             field = value
-            firebaseLogRepository.setARSupported(value)
+            firebaseLogRepository.isARSupported = value
         }
 
     /**
@@ -462,8 +462,8 @@ class SignScannerViewModel @Inject constructor(
                         stopId,
                         stopName,
                         locationName,
-                        stopLat,
-                        stopLong,
+                        stopLat.toDouble(),
+                        stopLong.toDouble(),
                         probability,
                         processedSignFrame.textList.toMutableList(),
                         processedSignFrame.type,
