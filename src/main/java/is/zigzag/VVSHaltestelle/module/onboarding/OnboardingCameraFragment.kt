@@ -62,12 +62,12 @@ class OnboardingCameraFragment : Fragment(), Injectable {
     }
 
     /**
-     * Must be called only while the view exists, because requireView throws otherwise. Accepted
+     * Does nothing while the pager has not created the view yet. Accepted
      * shows the large graphic and the normal text; declined shrinks the graphic and shows the
      * declined text.
      */
     fun permissionStatusChanged(isAccepted: Boolean) {
-        if (requireView().findViewById<ImageView>(R.id.camera_permission_graphic) != null && requireView().findViewById<TextView>(R.id.camera_permission_label_text) != null) {
+        if (view?.findViewById<ImageView>(R.id.camera_permission_graphic) != null && view?.findViewById<TextView>(R.id.camera_permission_label_text) != null) {
             if (isAccepted) {
                 // Only the height field is changed here and layoutParams is not set again, so the
                 // new size may appear only on the next layout pass.

@@ -60,12 +60,12 @@ class OnboardingLocationFragment : Fragment(), Injectable{
     }
 
     /**
-     * Requires an attached view, because requireView throws otherwise. Accepted selects the
+     * Does nothing while the pager has not created the view yet. Accepted selects the
      * maximum graphic height and normal text; declined selects the minimum height and the declined
      * text.
      */
     fun permissionStatusChanged(isAccepted: Boolean) {
-        if (requireView().findViewById<ImageView>(R.id.location_permission_graphic) != null && requireView().findViewById<TextView>(R.id.location_permission_label_text) != null) {
+        if (view?.findViewById<ImageView>(R.id.location_permission_graphic) != null && view?.findViewById<TextView>(R.id.location_permission_label_text) != null) {
             if (isAccepted) {
                 requireView().findViewById<ImageView>(R.id.location_permission_graphic)!!.layoutParams.height =
                     resources.getDimensionPixelOffset(R.dimen.onboarding_max_height)
