@@ -8,6 +8,7 @@ import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
 import android.view.View
+import android.view.ViewGroup
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
@@ -60,8 +61,9 @@ class OnboardingActivity : AppCompatActivity(), HasSupportFragmentInjector,
 
     // --------------------------------------------------------------------------------------------
 
-    private val cameraFragment = OnboardingCameraFragment()
-    private val locationFragment = OnboardingLocationFragment()
+    // Replaced in instantiateItem by the pages the pager restored after a recreation.
+    private var cameraFragment = OnboardingCameraFragment()
+    private var locationFragment = OnboardingLocationFragment()
 
     // Set only from onRequestPermissionsResult and never reset here; together with
     // shouldShowRequestPermissionRationale it tells a fresh state apart from a permanent denial,
@@ -324,6 +326,13 @@ class OnboardingActivity : AppCompatActivity(), HasSupportFragmentInjector,
                 0 -> cameraFragment
                 1 -> locationFragment
                 else -> OnboardingDataConsentFragment()
+            }
+        }
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            return super.instantiateItem(container, position).also {
+                if (it is OnboardingCameraFragment) cameraFragment = it
+                if (it is OnboardingLocationFragment) locationFragment = it
             }
         }
     }
