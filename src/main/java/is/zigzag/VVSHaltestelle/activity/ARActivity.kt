@@ -115,8 +115,8 @@ class ARActivity : AppCompatActivity(), HasSupportFragmentInjector,
     }
 
     /**
-     * The same error fragment instance is added here and removed again in onTryAgainClicked. The
-     * overlay and info text are hidden while it is shown.
+     * Each error gets a new error fragment, which replaces one still shown and is removed again in
+     * onTryAgainClicked. The overlay and info text are hidden while it is shown.
      */
     override fun onError(type: SignScannerErrorType, possibleLocations: List<LocationItem>?) {
         findViewById<CameraOverlay>(R.id.camera_overlay)!!.visibility = View.GONE
@@ -124,11 +124,12 @@ class ARActivity : AppCompatActivity(), HasSupportFragmentInjector,
         findViewById<FrameLayout>(R.id.error_frame_layout)!!.visibility = View.VISIBLE
         // These are set before the fragment is attached, so the values are in place when its view
         // is created.
+        errorFragment = SignScannerErrorFragment()
         errorFragment.possibleLocations = possibleLocations
         errorFragment.errorType = type
 
         val fragmentTransaction = supportFragmentManager.beginTransaction()
-        fragmentTransaction.add(R.id.error_frame_layout, errorFragment)
+        fragmentTransaction.replace(R.id.error_frame_layout, errorFragment)
         fragmentTransaction.commit()
     }
 

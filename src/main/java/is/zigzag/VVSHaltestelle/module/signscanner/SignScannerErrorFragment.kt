@@ -1,7 +1,9 @@
 package `is`.zigzag.VVSHaltestelle.module.signscanner
 
+import android.Manifest
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Bundle
 import android.provider.Settings
@@ -68,6 +70,14 @@ class SignScannerErrorFragment : Fragment(),
         val uri = Uri.fromParts("package", activity?.packageName, null)
         intent.data = uri
         startActivity(intent)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Back from the settings with the camera granted: the scanner takes over again.
+        if (errorType == SignScannerErrorType.CAMERA_PERMISSION && activity?.checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            listener?.onTryAgainClicked(false)
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
