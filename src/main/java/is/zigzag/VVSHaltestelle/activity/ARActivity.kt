@@ -154,6 +154,8 @@ class ARActivity : AppCompatActivity(), HasSupportFragmentInjector,
         // Restarts whichever scanner fragment was created in onCreate.
         if (isArSupported) {
             signScannerFragment.resumeARSession(isRetryNeeded)
+        } else if (isRetryNeeded) {
+            signScannerNoARFragment.retryLastScan()
         } else {
             signScannerNoARFragment.startCamera()
         }

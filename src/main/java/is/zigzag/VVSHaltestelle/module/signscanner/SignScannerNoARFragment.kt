@@ -70,6 +70,7 @@ class SignScannerNoARFragment : Fragment(), Injectable, SensorEventListener {
     private var isCameraPermissionDenied = false
 
     private var isLocationRequestCreated = false
+    private var isNetworkErrorForAR = false
     private var sensorManager: SensorManager? = null
 
     private var listener: SignScannerFragment.Listener? = null
@@ -125,6 +126,7 @@ class SignScannerNoARFragment : Fragment(), Injectable, SensorEventListener {
                 listener?.updateLoadingState(false)
                 pauseCamera()
                 val type = SignScannerErrorType.getTypeFromName(it.message)
+                if (type == SignScannerErrorType.NETWORK_ERROR) isNetworkErrorForAR = false
                 listener?.onError(type, null)
             }
             Status.SUCCESS -> {
@@ -160,6 +162,7 @@ class SignScannerNoARFragment : Fragment(), Injectable, SensorEventListener {
                 // loading state, and the camera keeps scanning.
                 if (it.message == SignScannerErrorType.NETWORK_ERROR.name) {
                     pauseCamera()
+                    isNetworkErrorForAR = true
                     listener?.onError(SignScannerErrorType.NETWORK_ERROR, null)
                 }
             }
@@ -179,6 +182,18 @@ class SignScannerNoARFragment : Fragment(), Injectable, SensorEventListener {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Resends the sign or QR code whose lookup last failed on the network, as
+     * SignScannerFragment.resumeARSession does; its result arrives through the observers above.
+     */
+    fun retryLastScan() {
+        if (isNetworkErrorForAR) {
+            signScannerViewModel.retryLastCapturedSign()
+        } else {
+            signScannerViewModel.retryLastQRCode()
         }
     }
 
