@@ -271,6 +271,7 @@ class SignScannerFragment : ArFragment(), Injectable {
                     signScannerViewModel.startTextRecognition(
                         CapturedSignFrame(image, stationType, sign)
                     )
+                    image.close()
                     isSignFound = true
                 }
             }
