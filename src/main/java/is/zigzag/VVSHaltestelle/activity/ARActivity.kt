@@ -104,7 +104,10 @@ class ARActivity : AppCompatActivity(), HasSupportFragmentInjector,
         // runnable and none is cancelled, so a runnable from an earlier call can still replace the
         // text.
         findViewById<TextView>(R.id.info_text_view)!!.postDelayed({
-            findViewById<TextView>(R.id.info_text_view)!!.text = getString(R.string.scanning_hint)
+            // Not while a result loads: the loading text ("sign is read") stays.
+            if (findViewById<ProgressBar>(R.id.loading_progress_bar)!!.visibility != View.VISIBLE) {
+                findViewById<TextView>(R.id.info_text_view)!!.text = getString(R.string.scanning_hint)
+            }
         }, 10 * 1000)
     }
 
@@ -151,6 +154,8 @@ class ARActivity : AppCompatActivity(), HasSupportFragmentInjector,
         fragmentTransaction.remove(errorFragment)
         fragmentTransaction.commit()
 
+        // Set first, so that a retried lookup's loading text ("sign is read") stays.
+        setInfoText()
         // Restarts whichever scanner fragment was created in onCreate.
         if (isArSupported) {
             signScannerFragment.resumeARSession(isRetryNeeded)
@@ -159,7 +164,6 @@ class ARActivity : AppCompatActivity(), HasSupportFragmentInjector,
         } else {
             signScannerNoARFragment.startCamera()
         }
-        setInfoText()
     }
 
     override fun onLocationClicked(locationModel: LocationItem) {
