@@ -51,36 +51,36 @@ class OnboardingCameraFragment : Fragment(), Injectable {
             // or negative on very short screens.
             val availableHeight =
                 displayMetrics.heightPixels - minImageContainerHeight
-            val lp = requireView().findViewById<ImageView>(R.id.camera_permission_graphic).layoutParams
+            val lp = requireView().findViewById<ImageView>(R.id.camera_permission_graphic)!!.layoutParams
             lp.height = availableHeight
             // Width follows height so the graphic stays square.
             lp.width = availableHeight
             // Setting layoutParams again triggers a layout pass; changing the fields alone would
             // not.
-            requireView().findViewById<ImageView>(R.id.camera_permission_graphic).layoutParams = lp
+            requireView().findViewById<ImageView>(R.id.camera_permission_graphic)!!.layoutParams = lp
         }
     }
 
     /**
-     * Must be called only while the view exists, because requireView throws otherwise. Accepted
+     * Does nothing while the pager has not created the view yet. Accepted
      * shows the large graphic and the normal text; declined shrinks the graphic and shows the
      * declined text.
      */
     fun permissionStatusChanged(isAccepted: Boolean) {
-        if (requireView().findViewById<ImageView>(R.id.camera_permission_graphic) != null && requireView().findViewById<TextView>(R.id.camera_permission_label_text) != null) {
+        if (view?.findViewById<ImageView>(R.id.camera_permission_graphic) != null && view?.findViewById<TextView>(R.id.camera_permission_label_text) != null) {
             if (isAccepted) {
                 // Only the height field is changed here and layoutParams is not set again, so the
                 // new size may appear only on the next layout pass.
-                requireView().findViewById<ImageView>(R.id.camera_permission_graphic).layoutParams.height =
+                requireView().findViewById<ImageView>(R.id.camera_permission_graphic)!!.layoutParams.height =
                     resources.getDimensionPixelOffset(R.dimen.onboarding_max_height)
-                requireView().findViewById<TextView>(R.id.camera_permission_label_text).text = getString(
+                requireView().findViewById<TextView>(R.id.camera_permission_label_text)!!.text = getString(
                     R.string.onboarding_camera_text
                 )
             } else {
-                requireView().findViewById<TextView>(R.id.camera_permission_label_text).text = getString(
+                requireView().findViewById<TextView>(R.id.camera_permission_label_text)!!.text = getString(
                     R.string.onboarding_camera_text_declined
                 )
-                requireView().findViewById<ImageView>(R.id.camera_permission_graphic).layoutParams.height =
+                requireView().findViewById<ImageView>(R.id.camera_permission_graphic)!!.layoutParams.height =
                     resources.getDimensionPixelOffset(R.dimen.onboarding_min_height)
             }
         }

@@ -70,6 +70,7 @@ class SignScannerNoARFragment : Fragment(), Injectable, SensorEventListener {
     private var isCameraPermissionDenied = false
 
     private var isLocationRequestCreated = false
+    private var isNetworkErrorForAR = false
     private var sensorManager: SensorManager? = null
 
     private var listener: SignScannerFragment.Listener? = null
@@ -84,7 +85,7 @@ class SignScannerNoARFragment : Fragment(), Injectable, SensorEventListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        signScannerViewModel.setARSupported(false)
+        signScannerViewModel.isARSupported = false
 
         signScannerViewModel.possibleLocations.observe(viewLifecycleOwner, Observer {
             updateUIForARResults(it)
@@ -125,6 +126,7 @@ class SignScannerNoARFragment : Fragment(), Injectable, SensorEventListener {
                 listener?.updateLoadingState(false)
                 pauseCamera()
                 val type = SignScannerErrorType.getTypeFromName(it.message)
+                if (type == SignScannerErrorType.NETWORK_ERROR) isNetworkErrorForAR = false
                 listener?.onError(type, null)
             }
             Status.SUCCESS -> {
@@ -160,6 +162,7 @@ class SignScannerNoARFragment : Fragment(), Injectable, SensorEventListener {
                 // loading state, and the camera keeps scanning.
                 if (it.message == SignScannerErrorType.NETWORK_ERROR.name) {
                     pauseCamera()
+                    isNetworkErrorForAR = true
                     listener?.onError(SignScannerErrorType.NETWORK_ERROR, null)
                 }
             }
@@ -179,6 +182,18 @@ class SignScannerNoARFragment : Fragment(), Injectable, SensorEventListener {
                     }
                 }
             }
+        }
+    }
+
+    /**
+     * Resends the sign or QR code whose lookup last failed on the network, as
+     * SignScannerFragment.resumeARSession does; its result arrives through the observers above.
+     */
+    fun retryLastScan() {
+        if (isNetworkErrorForAR) {
+            signScannerViewModel.retryLastCapturedSign()
+        } else {
+            signScannerViewModel.retryLastQRCode()
         }
     }
 
@@ -202,10 +217,10 @@ class SignScannerNoARFragment : Fragment(), Injectable, SensorEventListener {
         // index 0, so the preview stays beneath the other children of the parent.
         preview.onPreviewOutputUpdateListener = Preview.OnPreviewOutputUpdateListener {
             // To update the SurfaceTexture, we have to remove it and re-add it
-            val parent = requireView().findViewById<TextureView>(R.id.textureView).parent as ViewGroup
+            val parent = requireView().findViewById<TextureView>(R.id.textureView)!!.parent as ViewGroup
             parent.removeView(requireView().findViewById<TextureView>(R.id.textureView))
-            requireView().findViewById<TextureView>(R.id.textureView).surfaceTexture =
-                it.surfaceTexture
+            requireView().findViewById<TextureView>(R.id.textureView)!!.setSurfaceTexture(
+                it.surfaceTexture)
             parent.addView(requireView().findViewById<TextureView>(R.id.textureView), 0)
         }
 
@@ -262,7 +277,7 @@ class SignScannerNoARFragment : Fragment(), Injectable, SensorEventListener {
         }
         // The scanning start time is reset on every resume, whether or not the camera permission
         // is granted.
-        signScannerViewModel.setScanningStartedTime(System.currentTimeMillis())
+        signScannerViewModel.scanningStartedTime = System.currentTimeMillis()
 
         // The location client and callback are set up only once per fragment instance, guarded by
         // isLocationRequestCreated. A later resume does not request updates again.
@@ -333,7 +348,7 @@ class SignScannerNoARFragment : Fragment(), Injectable, SensorEventListener {
         // The last known location may arrive after, or be replaced by, a fresh fix from the
         // callback.
         fusedLocationClient.lastLocation.addOnSuccessListener {
-            signScannerViewModel.setLocation(it)
+            signScannerViewModel.location = it
         }
 
 
@@ -342,7 +357,7 @@ class SignScannerNoARFragment : Fragment(), Injectable, SensorEventListener {
                 locationResult ?: return
                 // Only the first reported location is used
                 for (location in locationResult.locations) {
-                    signScannerViewModel.setLocation(location)
+                    signScannerViewModel.location = location
                     break
                 }
             }
