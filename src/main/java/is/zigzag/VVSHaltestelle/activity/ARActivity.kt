@@ -62,9 +62,9 @@ class ARActivity : AppCompatActivity(), HasSupportFragmentInjector,
         // margin. The width is truncated to an int before scaling.
         val squareBottom = squareMarginFromTop +
                 (displayMetrics.widthPixels - 2 * horizontalMargin).toInt()*1.33F
-        val infoTextViewParams = findViewById<TextView>(R.id.info_text_view)!!.layoutParams as ConstraintLayout.LayoutParams
+        val infoTextViewParams = findViewById<TextView>(R.id.info_text_view).layoutParams as ConstraintLayout.LayoutParams
         infoTextViewParams.topMargin = squareBottom.toInt()
-        findViewById<TextView>(R.id.info_text_view)!!.layoutParams = infoTextViewParams
+        findViewById<TextView>(R.id.info_text_view).layoutParams = infoTextViewParams
 
         // Only one of the two scanner fragments is ever initialised, so every later access must
         // check isArSupported first.
@@ -79,7 +79,7 @@ class ARActivity : AppCompatActivity(), HasSupportFragmentInjector,
         fragmentTransaction.add(R.id.fragment_frame_layout, fragment)
         fragmentTransaction.commit()
 
-        findViewById<ImageButton>(R.id.close_button)!!.setOnClickListener {
+        findViewById<ImageButton>(R.id.close_button).setOnClickListener {
             onBackPressed()
         }
     }
@@ -99,14 +99,14 @@ class ARActivity : AppCompatActivity(), HasSupportFragmentInjector,
     }
 
     private fun setInfoText() {
-        findViewById<TextView>(R.id.info_text_view)!!.text = resources.getString(R.string.hold_camera_to_sign)
+        findViewById<TextView>(R.id.info_text_view).text = resources.getString(R.string.hold_camera_to_sign)
         // After ten seconds the prompt switches to the scanning hint. Each call posts a new
         // runnable and none is cancelled, so a runnable from an earlier call can still replace the
         // text.
-        findViewById<TextView>(R.id.info_text_view)!!.postDelayed({
+        findViewById<TextView>(R.id.info_text_view).postDelayed({
             // Not while a result loads: the loading text ("sign is read") stays.
             if (findViewById<ProgressBar>(R.id.loading_progress_bar)!!.visibility != View.VISIBLE) {
-                findViewById<TextView>(R.id.info_text_view)!!.text = getString(R.string.scanning_hint)
+                findViewById<TextView>(R.id.info_text_view).text = getString(R.string.scanning_hint)
             }
         }, 10 * 1000)
     }
@@ -122,9 +122,9 @@ class ARActivity : AppCompatActivity(), HasSupportFragmentInjector,
      * onTryAgainClicked. The overlay and info text are hidden while it is shown.
      */
     override fun onError(type: SignScannerErrorType, possibleLocations: List<LocationItem>?) {
-        findViewById<CameraOverlay>(R.id.camera_overlay)!!.visibility = View.GONE
-        findViewById<TextView>(R.id.info_text_view)!!.visibility = View.GONE
-        findViewById<FrameLayout>(R.id.error_frame_layout)!!.visibility = View.VISIBLE
+        findViewById<CameraOverlay>(R.id.camera_overlay).visibility = View.GONE
+        findViewById<TextView>(R.id.info_text_view).visibility = View.GONE
+        findViewById<FrameLayout>(R.id.error_frame_layout).visibility = View.VISIBLE
         // These are set before the fragment is attached, so the values are in place when its view
         // is created.
         errorFragment = SignScannerErrorFragment()
@@ -138,17 +138,17 @@ class ARActivity : AppCompatActivity(), HasSupportFragmentInjector,
 
     override fun updateLoadingState(isVisible: Boolean) {
         if (isVisible) {
-            findViewById<ProgressBar>(R.id.loading_progress_bar)!!.visibility = View.VISIBLE
-            findViewById<TextView>(R.id.info_text_view)!!.text = resources.getString(R.string.sign_is_read)
+            findViewById<ProgressBar>(R.id.loading_progress_bar).visibility = View.VISIBLE
+            findViewById<TextView>(R.id.info_text_view).text = resources.getString(R.string.sign_is_read)
         } else {
-            findViewById<ProgressBar>(R.id.loading_progress_bar)!!.visibility = View.GONE
+            findViewById<ProgressBar>(R.id.loading_progress_bar).visibility = View.GONE
         }
     }
 
     override fun onTryAgainClicked(isRetryNeeded: Boolean) {
-        findViewById<CameraOverlay>(R.id.camera_overlay)!!.visibility = View.VISIBLE
-        findViewById<TextView>(R.id.info_text_view)!!.visibility = View.VISIBLE
-        findViewById<FrameLayout>(R.id.error_frame_layout)!!.visibility = View.GONE
+        findViewById<CameraOverlay>(R.id.camera_overlay).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.info_text_view).visibility = View.VISIBLE
+        findViewById<FrameLayout>(R.id.error_frame_layout).visibility = View.GONE
 
         val fragmentTransaction = supportFragmentManager.beginTransaction()
         fragmentTransaction.remove(errorFragment)

@@ -33,15 +33,15 @@ class LegalInfoDetailFragment : Fragment(), Injectable {
 		// position indexes the same legal_info_items array the list shows, so it must stay below
 		// the array size or get throws.
 		var title = strings.get(position)
-		requireView().findViewById<TextView>(R.id.title_text_view)!!.text = title
-		requireView().findViewById<WebView>(R.id.content_web_view)!!.settings.loadWithOverviewMode = true
-		requireView().findViewById<WebView>(R.id.content_web_view)!!.settings.useWideViewPort = true
-		requireView().findViewById<WebView>(R.id.content_web_view)!!.settings.defaultFontSize = resources.getDimension(R.dimen.web_view_text_size).toInt()
-		requireView().findViewById<WebView>(R.id.content_web_view)!!.settings.cacheMode = WebSettings.LOAD_DEFAULT
+		requireView().findViewById<TextView>(R.id.title_text_view).text = title
+		requireView().findViewById<WebView>(R.id.content_web_view).settings.loadWithOverviewMode = true
+		requireView().findViewById<WebView>(R.id.content_web_view).settings.useWideViewPort = true
+		requireView().findViewById<WebView>(R.id.content_web_view).settings.defaultFontSize = resources.getDimension(R.dimen.web_view_text_size).toInt()
+		requireView().findViewById<WebView>(R.id.content_web_view).settings.cacheMode = WebSettings.LOAD_DEFAULT
 		// Positions beyond 2 match no branch and leave the web view empty.
 		when (position) {
-			0 -> requireView().findViewById<WebView>(R.id.content_web_view)!!.loadUrl("https://app.legal-host.example/apps/android/impressum2.html")
-			1 -> requireView().findViewById<WebView>(R.id.content_web_view)!!.loadUrl("https://app.legal-host.example/apps/android/datenschutz.html")
+			0 -> requireView().findViewById<WebView>(R.id.content_web_view).loadUrl("https://app.legal-host.example/apps/android/impressum2.html")
+			1 -> requireView().findViewById<WebView>(R.id.content_web_view).loadUrl("https://app.legal-host.example/apps/android/datenschutz.html")
 			2 -> {
 				// Third entry is shipped as a local HTML asset named after its title
 				try {
@@ -49,7 +49,7 @@ class LegalInfoDetailFragment : Fragment(), Injectable {
 					// string requires renaming the asset.
 					val inputStream = requireContext().assets?.open("$title.html")
 					val data = inputStream?.bufferedReader().use { it?.readText() }
-					requireView().findViewById<WebView>(R.id.content_web_view)!!.loadData(data.toString(), "text/html", "UTF-8");
+					requireView().findViewById<WebView>(R.id.content_web_view).loadData(data.toString(), "text/html", "UTF-8");
 				} catch (e: Exception) {
 					Log.d("LegalInfo", "Exception ${e.message}")
 				}

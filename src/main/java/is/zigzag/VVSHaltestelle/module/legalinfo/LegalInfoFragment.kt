@@ -36,14 +36,14 @@ class LegalInfoFragment : Fragment(), Injectable, ItemClickListener {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		val manager = LinearLayoutManager(activity)
-		requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.layoutManager = manager
+		requireView().findViewById<RecyclerView>(R.id.recycler_view).layoutManager = manager
 		// Called before the adapter is set so the staging label matches the stored flag as soon as
 		// the view exists.
 		updateStagingLabel()
 
 		val strings = resources.getStringArray(R.array.legal_info_items)
 		val adapter = LegalInfoAdapter(strings, this)
-		requireView().findViewById<RecyclerView>(R.id.recycler_view)!!.adapter = adapter
+		requireView().findViewById<RecyclerView>(R.id.recycler_view).adapter = adapter
 		val backBnt = requireView().findViewById<ImageButton>(R.id.back_button)
 		backBnt!!.setOnClickListener { activity?.onBackPressed() }
 
@@ -73,9 +73,9 @@ class LegalInfoFragment : Fragment(), Injectable, ItemClickListener {
 	 */
 	private fun updateStagingLabel() {
 		if (preferences.getBoolean("STAGING", false)) {
-			requireView().findViewById<TextView>(R.id.staging_label)!!.visibility = View.VISIBLE
+			requireView().findViewById<TextView>(R.id.staging_label).visibility = View.VISIBLE
 		} else {
-			requireView().findViewById<TextView>(R.id.staging_label)!!.visibility = View.GONE
+			requireView().findViewById<TextView>(R.id.staging_label).visibility = View.GONE
 		}
 	}
 

@@ -51,13 +51,13 @@ class OnboardingCameraFragment : Fragment(), Injectable {
             // or negative on very short screens.
             val availableHeight =
                 displayMetrics.heightPixels - minImageContainerHeight
-            val lp = requireView().findViewById<ImageView>(R.id.camera_permission_graphic)!!.layoutParams
+            val lp = requireView().findViewById<ImageView>(R.id.camera_permission_graphic).layoutParams
             lp.height = availableHeight
             // Width follows height so the graphic stays square.
             lp.width = availableHeight
             // Setting layoutParams again triggers a layout pass; changing the fields alone would
             // not.
-            requireView().findViewById<ImageView>(R.id.camera_permission_graphic)!!.layoutParams = lp
+            requireView().findViewById<ImageView>(R.id.camera_permission_graphic).layoutParams = lp
         }
     }
 
@@ -71,16 +71,16 @@ class OnboardingCameraFragment : Fragment(), Injectable {
             if (isAccepted) {
                 // Only the height field is changed here and layoutParams is not set again, so the
                 // new size may appear only on the next layout pass.
-                requireView().findViewById<ImageView>(R.id.camera_permission_graphic)!!.layoutParams.height =
+                requireView().findViewById<ImageView>(R.id.camera_permission_graphic).layoutParams.height =
                     resources.getDimensionPixelOffset(R.dimen.onboarding_max_height)
-                requireView().findViewById<TextView>(R.id.camera_permission_label_text)!!.text = getString(
+                requireView().findViewById<TextView>(R.id.camera_permission_label_text).text = getString(
                     R.string.onboarding_camera_text
                 )
             } else {
-                requireView().findViewById<TextView>(R.id.camera_permission_label_text)!!.text = getString(
+                requireView().findViewById<TextView>(R.id.camera_permission_label_text).text = getString(
                     R.string.onboarding_camera_text_declined
                 )
-                requireView().findViewById<ImageView>(R.id.camera_permission_graphic)!!.layoutParams.height =
+                requireView().findViewById<ImageView>(R.id.camera_permission_graphic).layoutParams.height =
                     resources.getDimensionPixelOffset(R.dimen.onboarding_min_height)
             }
         }

@@ -50,12 +50,12 @@ class OnboardingLocationFragment : Fragment(), Injectable{
             // graphic becomes 192 x 192. The result may be zero or negative on very short screens.
             val availableHeight =
                 displayMetrics.heightPixels - minImageContainerHeight
-            val lp = requireView().findViewById<ImageView>(R.id.location_permission_graphic)!!.layoutParams
+            val lp = requireView().findViewById<ImageView>(R.id.location_permission_graphic).layoutParams
             lp.height = availableHeight
             // Width is set equal to height to keep the graphic square.
             lp.width = availableHeight
             // Setting layoutParams again requests a new layout so the new size takes effect.
-            view.findViewById<ImageView>(R.id.location_permission_graphic)!!.layoutParams = lp
+            view.findViewById<ImageView>(R.id.location_permission_graphic).layoutParams = lp
         }
     }
 
@@ -67,16 +67,16 @@ class OnboardingLocationFragment : Fragment(), Injectable{
     fun permissionStatusChanged(isAccepted: Boolean) {
         if (view?.findViewById<ImageView>(R.id.location_permission_graphic) != null && view?.findViewById<TextView>(R.id.location_permission_label_text) != null) {
             if (isAccepted) {
-                requireView().findViewById<ImageView>(R.id.location_permission_graphic)!!.layoutParams.height =
+                requireView().findViewById<ImageView>(R.id.location_permission_graphic).layoutParams.height =
                     resources.getDimensionPixelOffset(R.dimen.onboarding_max_height)
-                requireView().findViewById<TextView>(R.id.location_permission_label_text)!!.text = getString(
+                requireView().findViewById<TextView>(R.id.location_permission_label_text).text = getString(
                     R.string.onboarding_location_permission_text
                 )
             } else {
-                requireView().findViewById<TextView>(R.id.location_permission_label_text)!!.text = getString(
+                requireView().findViewById<TextView>(R.id.location_permission_label_text).text = getString(
                     R.string.onboarding_location_permission_text_declined
                 )
-                requireView().findViewById<ImageView>(R.id.location_permission_graphic)!!.layoutParams.height =
+                requireView().findViewById<ImageView>(R.id.location_permission_graphic).layoutParams.height =
                     resources.getDimensionPixelOffset(R.dimen.onboarding_min_height)
             }
         }

@@ -84,7 +84,7 @@ class SignScannerErrorFragment : Fragment(),
         super.onViewCreated(view, savedInstanceState)
         // A camera permission error cannot be fixed by retrying, so the button opens settings
         // instead. Every other error type goes back to the host.
-        requireView().findViewById<Button>(R.id.try_again)!!.setOnClickListener {_ ->
+        requireView().findViewById<Button>(R.id.try_again).setOnClickListener {_ ->
             if (errorType == SignScannerErrorType.CAMERA_PERMISSION) {
                 openSettings()
             } else {
@@ -93,53 +93,53 @@ class SignScannerErrorFragment : Fragment(),
         }
         // The button label must match the action chosen above.
         if (errorType == SignScannerErrorType.CAMERA_PERMISSION) {
-            requireView().findViewById<Button>(R.id.try_again)!!.text = getString(R.string.open_settings)
+            requireView().findViewById<Button>(R.id.try_again).text = getString(R.string.open_settings)
         } else {
-            requireView().findViewById<Button>(R.id.try_again)!!.text = getString(R.string.try_again)
+            requireView().findViewById<Button>(R.id.try_again).text = getString(R.string.try_again)
         }
         // An exhaustive when, so adding a SignScannerErrorType value forces a new icon and message
         // here.
         when (errorType) {
             SignScannerErrorType.NO_LOCATION -> {
-                requireView().findViewById<ImageView>(R.id.error_icon)!!.setBackgroundResource(R.drawable.error_station_icon)
-                requireView().findViewById<TextView>(R.id.error_message)!!.text = getString(
+                requireView().findViewById<ImageView>(R.id.error_icon).setBackgroundResource(R.drawable.error_station_icon)
+                requireView().findViewById<TextView>(R.id.error_message).text = getString(
                     R.string.error_not_find_station
                 )
             }
             SignScannerErrorType.TEXT_READ_FAILED -> {
-                requireView().findViewById<ImageView>(R.id.error_icon)!!.setBackgroundResource(R.drawable.error_read_icon)
-                requireView().findViewById<TextView>(R.id.error_message)!!.text = getString(
+                requireView().findViewById<ImageView>(R.id.error_icon).setBackgroundResource(R.drawable.error_read_icon)
+                requireView().findViewById<TextView>(R.id.error_message).text = getString(
                     R.string.error_not_read_sign
                 )
             }
             SignScannerErrorType.MULTIPLE_LOCATIONS -> {
-                requireView().findViewById<ImageView>(R.id.error_icon)!!.setBackgroundResource(R.drawable.error_location_icon)
-                requireView().findViewById<TextView>(R.id.error_message)!!.text = getString(
+                requireView().findViewById<ImageView>(R.id.error_icon).setBackgroundResource(R.drawable.error_location_icon)
+                requireView().findViewById<TextView>(R.id.error_message).text = getString(
                     R.string.error_not_confident_location
                 )
             }
             SignScannerErrorType.QR_CODE_FAILED -> {
-                requireView().findViewById<ImageView>(R.id.error_icon)!!.setBackgroundResource(R.drawable.error_no_qr_code)
-                requireView().findViewById<TextView>(R.id.error_message)!!.text = getString(
+                requireView().findViewById<ImageView>(R.id.error_icon).setBackgroundResource(R.drawable.error_no_qr_code)
+                requireView().findViewById<TextView>(R.id.error_message).text = getString(
                     R.string.error_qr_code
                 )
             }
             SignScannerErrorType.NETWORK_ERROR -> {
-                requireView().findViewById<ImageView>(R.id.error_icon)!!.setBackgroundResource(R.drawable.error_network_icon)
-                requireView().findViewById<TextView>(R.id.error_message)!!.text = getString(
+                requireView().findViewById<ImageView>(R.id.error_icon).setBackgroundResource(R.drawable.error_network_icon)
+                requireView().findViewById<TextView>(R.id.error_message).text = getString(
                     R.string.error_network
                 )
             }
             SignScannerErrorType.CAMERA_PERMISSION -> {
-                requireView().findViewById<ImageView>(R.id.error_icon)!!.setBackgroundResource(R.drawable.error_camera_permission)
-                requireView().findViewById<TextView>(R.id.error_message)!!.text = getString(
+                requireView().findViewById<ImageView>(R.id.error_icon).setBackgroundResource(R.drawable.error_camera_permission)
+                requireView().findViewById<TextView>(R.id.error_message).text = getString(
                     R.string.error_camera_permission
                 )
             }
             SignScannerErrorType.NO_STATION -> {
                 // Uses the same icon as MULTIPLE_LOCATIONS, but with its own message.
-                requireView().findViewById<ImageView>(R.id.error_icon)!!.setBackgroundResource(R.drawable.error_location_icon)
-                requireView().findViewById<TextView>(R.id.error_message)!!.text = getString(
+                requireView().findViewById<ImageView>(R.id.error_icon).setBackgroundResource(R.drawable.error_location_icon)
+                requireView().findViewById<TextView>(R.id.error_message).text = getString(
                     R.string.error_no_station
                 )
             }
@@ -149,13 +149,13 @@ class SignScannerErrorFragment : Fragment(),
         val locations = possibleLocations
         if (locations == null) {
             // Button.GONE is the inherited View.GONE constant; it works on any view.
-            requireView().findViewById<RecyclerView>(R.id.possible_locations_recycler_view)!!.visibility = Button.GONE
+            requireView().findViewById<RecyclerView>(R.id.possible_locations_recycler_view).visibility = Button.GONE
         } else {
-            requireView().findViewById<RecyclerView>(R.id.possible_locations_recycler_view)!!.visibility = Button.VISIBLE
+            requireView().findViewById<RecyclerView>(R.id.possible_locations_recycler_view).visibility = Button.VISIBLE
             val layoutManager = LinearLayoutManager(context)
-            requireView().findViewById<RecyclerView>(R.id.possible_locations_recycler_view)!!.layoutManager = layoutManager
+            requireView().findViewById<RecyclerView>(R.id.possible_locations_recycler_view).layoutManager = layoutManager
             val adapter = PossibleLocationsAdapter(locations, this)
-            requireView().findViewById<RecyclerView>(R.id.possible_locations_recycler_view)!!.adapter = adapter
+            requireView().findViewById<RecyclerView>(R.id.possible_locations_recycler_view).adapter = adapter
         }
     }
 

@@ -217,7 +217,7 @@ class SignScannerNoARFragment : Fragment(), Injectable, SensorEventListener {
         // index 0, so the preview stays beneath the other children of the parent.
         preview.onPreviewOutputUpdateListener = Preview.OnPreviewOutputUpdateListener {
             // To update the SurfaceTexture, we have to remove it and re-add it
-            val parent = requireView().findViewById<TextureView>(R.id.textureView)!!.parent as ViewGroup
+            val parent = requireView().findViewById<TextureView>(R.id.textureView).parent as ViewGroup
             parent.removeView(requireView().findViewById<TextureView>(R.id.textureView))
             requireView().findViewById<TextureView>(R.id.textureView)!!.setSurfaceTexture(
                 it.surfaceTexture)

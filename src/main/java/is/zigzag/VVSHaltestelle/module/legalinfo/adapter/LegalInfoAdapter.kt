@@ -32,7 +32,7 @@ class LegalInfoAdapter(
 
     override fun onBindViewHolder(holder: LegalInfoViewHolder, position: Int) {
         with(holder.view) {
-            findViewById<TextView>(R.id.name)!!.text = dataSet[position]
+            findViewById<TextView>(R.id.name).text = dataSet[position]
             // The listener captures the bound position; it stays correct only while dataSet is not
             // reordered without rebinding.
             setOnClickListener { listener.onItemClicked(position) }

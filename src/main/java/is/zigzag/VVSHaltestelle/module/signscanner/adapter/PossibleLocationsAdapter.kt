@@ -53,23 +53,23 @@ class PossibleLocationsAdapter(
         }
         // The layout also serves as a loading placeholder; real data hides the shimmer so the rows
         // show.
-        holder.view.findViewById<ShimmerFrameLayout>(R.id.shimmer_layout)!!.stopShimmer()
-        holder.view.findViewById<ShimmerFrameLayout>(R.id.shimmer_layout)!!.visibility =
+        holder.view.findViewById<ShimmerFrameLayout>(R.id.shimmer_layout).stopShimmer()
+        holder.view.findViewById<ShimmerFrameLayout>(R.id.shimmer_layout).visibility =
             View.GONE
-        holder.view.findViewById<TextView>(R.id.station_name)!!.text =
+        holder.view.findViewById<TextView>(R.id.station_name).text =
             row.name
-        holder.view.findViewById<TextView>(R.id.locality)!!.text =
+        holder.view.findViewById<TextView>(R.id.locality).text =
             row.locationName
 
         // Every icon is set either way so a recycled view never keeps an icon from an earlier row;
         // a type outside these four shows none.
-        holder.view.findViewById<ImageView>(R.id.ubahn_icon)!!.visibility =
+        holder.view.findViewById<ImageView>(R.id.ubahn_icon).visibility =
             if (row.type == StationType.UBAHN) View.VISIBLE else View.GONE
-        holder.view.findViewById<ImageView>(R.id.sbahn_icon)!!.visibility =
+        holder.view.findViewById<ImageView>(R.id.sbahn_icon).visibility =
             if (row.type == StationType.SBAHN) View.VISIBLE else View.GONE
-        holder.view.findViewById<ImageView>(R.id.regio_icon)!!.visibility =
+        holder.view.findViewById<ImageView>(R.id.regio_icon).visibility =
             if (row.type == StationType.REGIO) View.VISIBLE else View.GONE
-        holder.view.findViewById<ImageView>(R.id.bus_icon)!!.visibility =
+        holder.view.findViewById<ImageView>(R.id.bus_icon).visibility =
             if (row.type == StationType.BUS) View.VISIBLE else View.GONE
 
         // The listener is replaced on each bind, so a recycled view reports its current row.
