@@ -190,12 +190,12 @@ class DepartureActivity : AppCompatActivity(), HasSupportFragmentInjector, Depar
   override fun onStationTypeExtracted(stationType: StationType) {
     // Hard cast: the layout must hold a DepartureMapFragment under this id, or this throws.
     val fragment = supportFragmentManager.findFragmentById(R.id.departure_map_fragment) as DepartureMapFragment
-    fragment.setStationType(stationType)
+    fragment.stationType = stationType
   }
 
-  override fun onExternalQRCodeStationExtracted(station: Station?) {
+  override fun onExternalQRCodeStationExtracted(station: Station) {
     val fragment = supportFragmentManager.findFragmentById(R.id.departure_map_fragment) as DepartureMapFragment
-    fragment.setExternalQRCodeStation(station)
+    fragment.externalQRCodeStation = station
   }
 
   // When opened from text search, this returns to IntroductionActivity with a clear-top intent

@@ -280,7 +280,7 @@ TripAdapter.ItemClickListener {
             elapsedTime = it
             val adapter = requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter
             if (adapter is DepartureAdapter) {
-                adapter.setElapsedTime(it)
+                adapter.elapsedTime = it
                 // Only the last item is redrawn when the elapsed time ticks, instead of the whole
                 // list.
                 adapter.notifyItemChanged(adapter.itemCount - 1)
@@ -291,7 +291,7 @@ TripAdapter.ItemClickListener {
             elapsedTimeTripRequest = it
             val adapter = requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter
             if (adapter is TripAdapter) {
-                adapter.setElapsedTime(it)
+                adapter.elapsedTime = it
                 adapter.notifyItemChanged(adapter.itemCount - 1)
             }
         })
@@ -309,7 +309,7 @@ TripAdapter.ItemClickListener {
         if (adapter is DepartureAdapter) {
             // The list is emptied before the reload, so departures of the previous station are not
             // shown while loading.
-            adapter.setDataSet(emptyList())
+            adapter.dataSet = emptyList()
         }
         val currentAdapter = requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter
         if (currentAdapter is DepartureAdapter) {
@@ -527,20 +527,20 @@ TripAdapter.ItemClickListener {
         // The list is cut to the current page. For example, with loadCount 2 and 55 items, 40 are
         // shown and "load more" stays enabled.
         if (list.size > loadCount * displayCount) {
-            adapter.setDataSet(list.subList(0, loadCount * displayCount))
-            adapter.setDisableLoadMore(false)
+            adapter.dataSet = list.subList(0, loadCount * displayCount)
+            adapter.disableLoadMore = false
         } else {
             // When everything fits on the page, "load more" stays enabled once more, but only if
             // the list size changed since the last time and it is not already disabled. The next
             // update with the same size disables it. This gives one extra server request before
             // the button goes away.
-            if (lastLoadedListCount != list.size && !adapter.getDisableLoadMore()) {
+            if (lastLoadedListCount != list.size && !adapter.disableLoadMore) {
                 lastLoadedListCount = list.size
-                adapter.setDisableLoadMore(false)
+                adapter.disableLoadMore = false
             } else {
-                adapter.setDisableLoadMore(true)
+                adapter.disableLoadMore = true
             }
-            adapter.setDataSet(list)
+            adapter.dataSet = list
         }
     
         if (scrollToTop) {
@@ -559,7 +559,7 @@ TripAdapter.ItemClickListener {
                 5,
                 this,
                 0,
-                isAdressDepartureBoard = true
+                isRefreshing = false
             )
             requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter = adapter
         }
@@ -581,9 +581,9 @@ TripAdapter.ItemClickListener {
                         setTabBar(scrollToTop = scrollToTop)
                     }
                     
-                    adapter.setGhostElementsSize(0)
-                    adapter.setRefreshing(false)
-                    adapter.setElapsedTime(elapsedTime)
+                    adapter.ghostElementsSize = 0
+                    adapter.isRefreshing = false
+                    adapter.elapsedTime = elapsedTime
                     adapter.notifyDataSetChanged()
                     setRefreshButtonToNormalState()
                     requireView().findViewById<ConstraintLayout>(R.id.button_host).alpha = 1f
@@ -637,12 +637,12 @@ TripAdapter.ItemClickListener {
                 // A refresh shows the adapter's refreshing state. A first load shows five ghost
                 // placeholder rows instead.
                 if (isRefreshing) {
-                    adapter.setRefreshing(true)
-                    adapter.setGhostElementsSize(0)
+                    adapter.isRefreshing = true
+                    adapter.ghostElementsSize = 0
                     adapter.notifyDataSetChanged()
                 } else {
-                    adapter.setRefreshing(false)
-                    adapter.setGhostElementsSize(5)
+                    adapter.isRefreshing = false
+                    adapter.ghostElementsSize = 5
                     adapter.notifyDataSetChanged()
                 }
                 
@@ -745,7 +745,7 @@ TripAdapter.ItemClickListener {
         var i = 0
         // The tab last chosen for this stop is restored. If no tab matches it, the first tab is
         // used below.
-        val selectedTabType = departureViewModel.getLastSelectedTab(stationRef = station?.stopPointRef)
+        val selectedTabType = departureViewModel.getLastSelectedTab(stopPointRef = station?.stopPointRef)
         this.currentTabGroup?.tabs?.forEach {
             
             val type = it.stationType
@@ -921,7 +921,7 @@ TripAdapter.ItemClickListener {
                         // onDepartureClicked. The two lists were built in the same order, one tab
                         // per departure.
                         selectedDepartureItem =
-                                departureViewModel.getCurrentDepartureItemsForTimeTabs()!![requireView().findViewById<TabLayout>(R.id.trip_tab_layout).selectedTabPosition]
+                                departureViewModel.currentDepartureItemsForTimeTabs[requireView().findViewById<TabLayout>(R.id.trip_tab_layout).selectedTabPosition]
                         loadTripInfoForSelectedDeparture()
                     }
         
@@ -1024,7 +1024,7 @@ TripAdapter.ItemClickListener {
         // The item is taken before setTitle, which requires it to be non-null.
         selectedDepartureItem = departureItems[selectedItem]
         setTitle(selectedDepartureItem!!)
-        departureViewModel.setCurrentDepartureItemsForTimeTabs(departureItems)
+        departureViewModel.currentDepartureItemsForTimeTabs = departureItems
         loadTripInfoForSelectedDeparture()
         
         val tabs = mutableListOf<Tab>()
@@ -1055,14 +1055,14 @@ TripAdapter.ItemClickListener {
                     if (isRefreshingTrip) {
                         requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter?.let { adapter ->
                             if (adapter is TripAdapter) {
-                                adapter.setRefreshing(true)
+                                adapter.isRefreshing = true
                                 (requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter as? TripAdapter)?.notifyDataSetChanged()
                             }
                         }
                     } else {
                         requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter?.let { adapter ->
                             if (adapter is TripAdapter) {
-                                adapter.setRefreshing(false)
+                                adapter.isRefreshing = false
                                 (requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter as? TripAdapter)?.notifyDataSetChanged()
                             }
                         }
@@ -1075,10 +1075,10 @@ TripAdapter.ItemClickListener {
                     // A successful result replaces the adapter with a new TripAdapter. The
                     // refreshing flag is then cleared on that new adapter.
                     it.data?.stops?.let { list ->
-                        updateJourneyTimeTableAdapter(list, currentVehicleLocationRef, it.data?.stationType)
+                        updateJourneyTimeTableAdapter(list, currentVehicleLocationRef, it.data?.StationType)
                     }
                     (requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter as? TripAdapter)
-                        ?.setRefreshing(false)
+                        ?.isRefreshing = false
                     (requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter as? TripAdapter)
                         ?.notifyDataSetChanged()
                 }
@@ -1086,7 +1086,7 @@ TripAdapter.ItemClickListener {
                 Status.ERROR -> {
                     loadingStatus = Status.ERROR
                     (requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter as? TripAdapter)
-                        ?.setRefreshing(false)
+                        ?.isRefreshing = false
                 }
             }
         })
@@ -1169,10 +1169,10 @@ TripAdapter.ItemClickListener {
             departureViewModel,
             viewLifecycleOwner,
             journeyTimeTableList,
-            tripMode,
+            tripMode ?: StationType.UNKNOWN,
             elapsedTimeTripRequest,
             this,
-            isAdressDepartureBoard = true
+            isRefreshing = false
         )
         requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter = adapter
         adapter.notifyDataSetChanged()

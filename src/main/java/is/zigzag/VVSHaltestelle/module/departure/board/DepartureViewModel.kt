@@ -186,8 +186,8 @@ class DepartureViewModel @Inject constructor(
                         // The station type is taken from the first departure only.
                         val stationType = StationType.from(
                             ptMode = departureResultList.firstOrNull()?.stopEvent?.service?.mode?.ptMode,
-                            busSubMode = departureResultList.firstOrNull()?.stopEvent?.service?.mode?.busSubMode,
-                            railSubMode = departureResultList.firstOrNull()?.stopEvent?.service?.mode?.railSubMode)
+                            busSubmode = departureResultList.firstOrNull()?.stopEvent?.service?.mode?.busSubMode,
+                            trainSubmode = departureResultList.firstOrNull()?.stopEvent?.service?.mode?.railSubMode)
                         // Funicular items are kept only when the first departure itself is a
                         // funicular.
                         val primaryDepartures = createDepartureItemList(
@@ -208,8 +208,8 @@ class DepartureViewModel @Inject constructor(
 
                                     // rightDirection is set on the shared item instances after the
                                     // filtering above. It marks which list each item came from.
-                                    primaryDepartures.forEach { it.rightDirection = true }
-                                    secondaryDepartures.forEach { it.rightDirection = false }
+                                    primaryDepartures.forEach { it.isRightDirection = true }
+                                    secondaryDepartures.forEach { it.isRightDirection = false }
                                     val departuresList: MutableList<List<DepartureItem>> = mutableListOf()
                                     // The model holds one list when no other departures remain,
                                     // otherwise two lists with the primary list first.
@@ -254,7 +254,7 @@ class DepartureViewModel @Inject constructor(
             // A station without types gets UNKNOWN added to its own stationTypes list. That keeps
             // the size check below equal to the number of requests.
             if (liveItems.size == 0) {
-                it.stationTypes.add(StationType.UNKNOWN)
+                it.stationTypes = listOf(StationType.UNKNOWN)
                 liveItems.add(loadDeparturesForType(stopPointRef = it.stopPointRef, stationType = StationType.UNKNOWN, isFunicularIncluded = false))
             }
             // The zipped list grows as non-loading results arrive. Until every request has
@@ -305,7 +305,7 @@ class DepartureViewModel @Inject constructor(
 
                     if (it.platform != null) {
                         // Empty halves are dropped, so the model holds zero, one or two lists.
-                        val fromFilteredList = textRepository.filterDeparturesByDirectionFromPlatform(firstSourceZipped.first, it.platform)
+                        val fromFilteredList = textRepository.filterDeparturesByDirectionFromPlatform(firstSourceZipped.first, it.platform!!)
                         val filteredList = mutableListOf<List<DepartureItem>>()
                         if (fromFilteredList.first.isNotEmpty()) {
                             filteredList.add(fromFilteredList.first)
@@ -561,7 +561,7 @@ class DepartureViewModel @Inject constructor(
                     val ptMode = it?.data?.serviceDelivery?.deliveryPayload?.tripInfoResponse?.tripInfoResult?.service?.mode?.ptMode ?: ""
                     val busSubMode = it?.data?.serviceDelivery?.deliveryPayload?.tripInfoResponse?.tripInfoResult?.service?.mode?.busSubMode ?: ""
                     val railSubMode = it?.data?.serviceDelivery?.deliveryPayload?.tripInfoResponse?.tripInfoResult?.service?.mode?.railSubMode ?: ""
-                    val stopType = StationType.from(ptMode = ptMode, busSubMode = busSubMode, railSubMode = railSubMode)
+                    val stopType = StationType.from(ptMode = ptMode, busSubmode = busSubMode, trainSubmode = railSubMode)
                     // Trip stops are returned with an empty first field. The type comes from the
                     // trip's service mode.
                     Resource.success(JourneyTimeTableModel("", stopType, stops))
@@ -675,7 +675,7 @@ class DepartureViewModel @Inject constructor(
                     val journeyDetailSplit = journeyRef.split(":")
                     val year = if (journeyDetailSplit.size > 4) journeyDetailSplit[4] else ""
                     val vehicleRef = getVehicleLocationRefFromLineRef(lineRef, year)
-                    departureResultList.add(DepartureItem(journeyRef, destination, platform, estimatedPlatform, lineName, plannedTime, estimatedTime, plannedTimeLabel, estimatedTimeLabel, vehicleRef, stationType = stopType, cancelled = cancelled))
+                    departureResultList.add(DepartureItem(journeyRef, destination, platform, estimatedPlatform, lineName, plannedTime, estimatedTime, plannedTimeLabel, estimatedTimeLabel, vehicleRef, stationType = stopType, isCancelled = cancelled))
                 }
             }
         }
@@ -707,7 +707,7 @@ class DepartureViewModel @Inject constructor(
                 val stopPointRef = it.location?.stopPoint?.stopPointRef ?: ""
                 val latitude = it.location?.geoPosition?.latitude ?: 0F
                 val longitude = it.location?.geoPosition?.longitude ?: 0F
-                val locationItem = LocationItem(stopPointRef, stopPointName, locationName, latitude, longitude, score, processedSignFrame.textList.toMutableList(), processedSignFrame.type, journeyRef)
+                val locationItem = LocationItem(stopPointRef, stopPointName, locationName, latitude.toDouble(), longitude.toDouble(), score, processedSignFrame.textList.toMutableList(), processedSignFrame.type, journeyRef)
                 locationItems.add(locationItem)
             }
         }

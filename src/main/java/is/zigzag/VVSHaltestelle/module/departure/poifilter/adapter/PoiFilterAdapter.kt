@@ -47,8 +47,8 @@ class PoiFilterAdapter(
 
     override fun onBindViewHolder(holder: PoiFilterViewHolder, position: Int) {
         val type = dataSet[position]
-        holder.view.findViewById<SwitchCompat>(R.id.poi_type_switch).text = holder.view.context.getString(type.textResource)
-        type.icon?.let {
+        holder.view.findViewById<SwitchCompat>(R.id.poi_type_switch).text = holder.view.context.getString(type.getTextResource())
+        type.getIcon()?.let {
             holder.view.findViewById<AppCompatImageView>(R.id.poi_type_image_view).setImageResource(it)
         }
         // The stored key is type.toString(). A type with no stored value counts as enabled.
