@@ -29,11 +29,11 @@ data class Stop(
 
     // Drops the last two ':'-separated segments of the stop point reference.
     private fun stationRefFromStopPointRef(): String {
-        // Needs at least two ':' separators. With fewer, the second removeLast throws
-        // NoSuchElementException. For example, "a:b:c:d" gives "a:b", and "a:b" gives "".
+        // Needs at least two ':' separators. With fewer, the second removeAt throws
+        // IndexOutOfBoundsException. For example, "a:b:c:d" gives "a:b", and "a:b" gives "".
         val splitRef = this.stopPointRef.split(":").toMutableList()
-        splitRef.removeLast()
-        splitRef.removeLast()
+        splitRef.removeAt(splitRef.lastIndex)
+        splitRef.removeAt(splitRef.lastIndex)
         return splitRef.joinToString(":")
     }
 }
