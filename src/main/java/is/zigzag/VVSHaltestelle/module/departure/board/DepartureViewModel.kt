@@ -732,14 +732,14 @@ class DepartureViewModel @Inject constructor(
             if (departureModel.stationTypesDepartureList.isEmpty()) {
                 TabGroupType.DIRECTION_TABS
             } else if (departureModel.stationTypesDepartureList.size == 1) {
-                tabData.add(Tab("", departureModel.types.first(), departureModel.stationTypesDepartureList.first()))
+                tabData.add(Tab("", departureModel.types.firstOrNull() ?: StationType.UNKNOWN, departureModel.stationTypesDepartureList.first()))
                 TabGroupType.NO_TABS
             } else {
                 // With more than one list, the names come from a Pair, so only two direction lists
                 // can be named. A third list would throw.
                 val directions = createDirectionTabNames(departureModel, null)
                 departureModel.stationTypesDepartureList.forEach {
-                    tabData.add(Tab(directions.toList()[i], departureModel.types.first(), it))
+                    tabData.add(Tab(directions.toList()[i], departureModel.types.firstOrNull() ?: StationType.UNKNOWN, it))
                     i++
                 }
                 TabGroupType.DIRECTION_TABS
