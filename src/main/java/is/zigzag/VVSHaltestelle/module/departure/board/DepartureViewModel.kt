@@ -251,18 +251,17 @@ class DepartureViewModel @Inject constructor(
             it.stationTypes.forEach { stationType ->
                 liveItems.add(loadDeparturesForType(stopPointRef = it.stopPointRef, stationType = stationType, isFunicularIncluded = if (it.stationTypes.contains(StationType.FUNICULAR)) true else false))
             }
-            // A station without types gets UNKNOWN added to its own stationTypes list. That keeps
-            // the size check below equal to the number of requests.
+            // A station without types gets one request for UNKNOWN. The stationTypes getter drops
+            // UNKNOWN, so the checks below count the requests, not the types.
             if (liveItems.size == 0) {
-                it.stationTypes = listOf(StationType.UNKNOWN)
                 liveItems.add(loadDeparturesForType(stopPointRef = it.stopPointRef, stationType = StationType.UNKNOWN, isFunicularIncluded = false))
             }
             // The zipped list grows as non-loading results arrive. Until every request has
             // answered, the combined state stays loading.
             zipLiveData(liveItems).map { sourcesZiped ->
-                if (sourcesZiped.size != it.stationTypes.size) {
+                if (sourcesZiped.size != liveItems.size) {
                     Resource.loading(null)
-                } else if (it.stationTypes.size != 1) {
+                } else if (liveItems.size != 1) {
                     val orderedList: MutableList<List<DepartureItem>> = mutableListOf()
                     val departureListRepo: MutableMap<StationType, List<DepartureItem>> = mutableMapOf()
                     var networkError = false
