@@ -272,7 +272,7 @@ class DepartureViewModel @Inject constructor(
                             networkError = true
                             return@forEach
                         }
-                        if (it.status == Status.SUCCESS) {
+                        if (it.status == Status.SUCCESS || it.data != null) {
                             if (it?.data?.first != null) {
                                 departureListRepo[it.data.second] = it.data.first
                             } else {
@@ -282,9 +282,9 @@ class DepartureViewModel @Inject constructor(
                             }
                         }
                     }
-                    // The lists are ordered by stationTypes, not by arrival order. Types that
-                    // ended in a non-network error get no list, so orderedList can be shorter than
-                    // stationTypes.
+                    // The lists are ordered by stationTypes, not by arrival order. A type that
+                    // ended in a non-network error keeps its slot with the empty list its error
+                    // carries, so orderedList has one list per type.
                     it.stationTypes.forEach { stationType ->
                         departureListRepo[stationType]?.let { departureItems ->
                             orderedList.add(departureItems)
@@ -376,8 +376,8 @@ class DepartureViewModel @Inject constructor(
                     )
                 }
                 Status.ERROR -> {
-                    // The error still carries an empty list, tagged with the type or REGIO, but
-                    // the combiner only stores SUCCESS results.
+                    // The error still carries an empty list, tagged with the type or REGIO, so the
+                    // combiner keeps a slot for this type.
                     Resource.error(it.message ?: "NO_DEPARTURES", Pair(emptyList(), stationType ?: StationType.REGIO))
                 }
                 Status.LOADING -> {
