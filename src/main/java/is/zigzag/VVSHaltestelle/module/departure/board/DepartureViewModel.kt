@@ -236,7 +236,7 @@ class DepartureViewModel @Inject constructor(
                         }
                     }
                     Status.ERROR -> {
-                        MutableLiveData<Resource<DepartureModel>>(Resource.error("NO_DEPARTURES", null))
+                        MutableLiveData<Resource<DepartureModel>>(Resource.error(departureResponseResource.message ?: "NO_DEPARTURES", null))
                     }
                     Status.LOADING -> {
                         MutableLiveData<Resource<DepartureModel>>(Resource.loading(null))
