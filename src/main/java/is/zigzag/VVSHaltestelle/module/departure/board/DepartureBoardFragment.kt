@@ -74,7 +74,7 @@ TripAdapter.ItemClickListener {
     private var platform: String? = null
     /**
      * Number of pages of displayCount items to show; 1 means the first 20 departures. It grows by
-     * one on every "load more" click and is never reset here.
+     * one on every "load more" click and is reset for a new station in setStation.
      */
     private var loadCount: Int = 1
     private val displayCount: Int = 20
@@ -343,6 +343,7 @@ TripAdapter.ItemClickListener {
         this.platform = platform
         this.locality = locality
         this.stationTypeArray = stationTypeArray
+        loadCount = 1
     
         val stationTypeList = ArrayList<StationType>()
         stationTypeArray?.forEach {

@@ -74,7 +74,8 @@ class DepartureViewModel @Inject constructor(
 
     /**
      * The requested item count is loadItemCount * loadCountMultiplier, e.g. 80, then 160 after one
-     * increaseLoadItemCount. A new value only applies to requests built after it changes.
+     * increaseLoadItemCount. A new value only applies to requests built after it changes. A new
+     * stop starts again at 1.
      */
     private var loadCountMultiplier = 1
     private val loadItemCount = 80
@@ -353,6 +354,7 @@ class DepartureViewModel @Inject constructor(
     }
 
     fun loadDepartures(station: Station) {
+        if (station.stopPointRef != stationLiveData.value?.stopPointRef) loadCountMultiplier = 1
         stationLiveData.value = station
     }
 
