@@ -699,6 +699,10 @@ TripAdapter.ItemClickListener {
         requireView().findViewById<TabLayout>(R.id.direction_tab_layout).removeAllTabs()
         requireView().findViewById<TabLayout>(R.id.station_type_tab_layout).removeAllTabs()
         requireView().findViewById<TabLayout>(R.id.trip_tab_layout).removeAllTabs()
+        // removeAllTabs keeps the listeners; each setup below adds its own again.
+        requireView().findViewById<TabLayout>(R.id.direction_tab_layout).clearOnTabSelectedListeners()
+        requireView().findViewById<TabLayout>(R.id.station_type_tab_layout).clearOnTabSelectedListeners()
+        requireView().findViewById<TabLayout>(R.id.trip_tab_layout).clearOnTabSelectedListeners()
         
         when (this.currentTabGroup?.tabType) {
             TabGroupType.DIRECTION_TABS -> {
@@ -841,8 +845,6 @@ TripAdapter.ItemClickListener {
         
         requireView().findViewById<TabLayout>(R.id.station_type_tab_layout)
                 .addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                    // Each call to this method adds another listener to the same TabLayout.
-                    // removeAllTabs does not remove listeners.
                     override fun onTabSelected(tab: TabLayout.Tab) {
                         tab.view.findViewById<TextView>(R.id.tab_name).setTextAppearance(R.style.TextView16BlackBold)
     
