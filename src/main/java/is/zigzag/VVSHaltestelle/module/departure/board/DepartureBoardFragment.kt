@@ -344,6 +344,7 @@ TripAdapter.ItemClickListener {
         this.locality = locality
         this.stationTypeArray = stationTypeArray
         loadCount = 1
+        isOnRightDirection = true
     
         val stationTypeList = ArrayList<StationType>()
         stationTypeArray?.forEach {
@@ -951,10 +952,10 @@ TripAdapter.ItemClickListener {
         val tab2 = requireView().findViewById<TabLayout>(R.id.direction_tab_layout).newTab()
         tab2.text = this.currentTabGroup?.tabs?.getOrNull(1)?.tabName
         
-        requireView().findViewById<TabLayout>(R.id.direction_tab_layout).addTab(tab, 0, true)
-        requireView().findViewById<TabLayout>(R.id.direction_tab_layout).addTab(tab2, 1, false)
+        requireView().findViewById<TabLayout>(R.id.direction_tab_layout).addTab(tab, 0, isOnRightDirection)
+        requireView().findViewById<TabLayout>(R.id.direction_tab_layout).addTab(tab2, 1, !isOnRightDirection)
         
-        val departureItems = this.currentTabGroup?.tabs?.getOrNull(0)
+        val departureItems = this.currentTabGroup?.tabs?.getOrNull(if (isOnRightDirection) 0 else 1)
         if (departureItems != null) {
             departureViewModel.setSelectedTab(departureItems)
             updateAdapter(departureItems.departureItemList, scrollToTop)
@@ -982,10 +983,10 @@ TripAdapter.ItemClickListener {
         
                     override fun onTabReselected(tab: TabLayout.Tab) {}
                 })
-        // The first tab is already selected by addTab, so this only makes sure the selected look
-        // is applied.
-        requireView().findViewById<TabLayout>(R.id.direction_tab_layout).selectTab(tab)
-        tab.updateTabSelectedState(true)
+        // The tab chosen last (the first one for a new stop) is already selected by addTab, so
+        // this only makes sure the selected look is applied.
+        requireView().findViewById<TabLayout>(R.id.direction_tab_layout).selectTab(if (isOnRightDirection) tab else tab2)
+        (if (isOnRightDirection) tab else tab2).updateTabSelectedState(true)
         
     }
     
