@@ -74,7 +74,7 @@ TripAdapter.ItemClickListener {
     private var platform: String? = null
     /**
      * Number of pages of displayCount items to show; 1 means the first 20 departures. It grows by
-     * one on every "load more" click and is never reset here.
+     * one on every "load more" click and is reset for a new station in setStation.
      */
     private var loadCount: Int = 1
     private val displayCount: Int = 20
@@ -280,7 +280,7 @@ TripAdapter.ItemClickListener {
             elapsedTime = it
             val adapter = requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter
             if (adapter is DepartureAdapter) {
-                adapter.setElapsedTime(it)
+                adapter.elapsedTime = it
                 // Only the last item is redrawn when the elapsed time ticks, instead of the whole
                 // list.
                 adapter.notifyItemChanged(adapter.itemCount - 1)
@@ -291,7 +291,7 @@ TripAdapter.ItemClickListener {
             elapsedTimeTripRequest = it
             val adapter = requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter
             if (adapter is TripAdapter) {
-                adapter.setElapsedTime(it)
+                adapter.elapsedTime = it
                 adapter.notifyItemChanged(adapter.itemCount - 1)
             }
         })
@@ -309,7 +309,7 @@ TripAdapter.ItemClickListener {
         if (adapter is DepartureAdapter) {
             // The list is emptied before the reload, so departures of the previous station are not
             // shown while loading.
-            adapter.setDataSet(emptyList())
+            adapter.dataSet = emptyList()
         }
         val currentAdapter = requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter
         if (currentAdapter is DepartureAdapter) {
@@ -343,6 +343,8 @@ TripAdapter.ItemClickListener {
         this.platform = platform
         this.locality = locality
         this.stationTypeArray = stationTypeArray
+        loadCount = 1
+        isOnRightDirection = true
     
         val stationTypeList = ArrayList<StationType>()
         stationTypeArray?.forEach {
@@ -527,20 +529,20 @@ TripAdapter.ItemClickListener {
         // The list is cut to the current page. For example, with loadCount 2 and 55 items, 40 are
         // shown and "load more" stays enabled.
         if (list.size > loadCount * displayCount) {
-            adapter.setDataSet(list.subList(0, loadCount * displayCount))
-            adapter.setDisableLoadMore(false)
+            adapter.dataSet = list.subList(0, loadCount * displayCount)
+            adapter.disableLoadMore = false
         } else {
             // When everything fits on the page, "load more" stays enabled once more, but only if
             // the list size changed since the last time and it is not already disabled. The next
             // update with the same size disables it. This gives one extra server request before
             // the button goes away.
-            if (lastLoadedListCount != list.size && !adapter.getDisableLoadMore()) {
+            if (lastLoadedListCount != list.size && !adapter.disableLoadMore) {
                 lastLoadedListCount = list.size
-                adapter.setDisableLoadMore(false)
+                adapter.disableLoadMore = false
             } else {
-                adapter.setDisableLoadMore(true)
+                adapter.disableLoadMore = true
             }
-            adapter.setDataSet(list)
+            adapter.dataSet = list
         }
     
         if (scrollToTop) {
@@ -559,7 +561,7 @@ TripAdapter.ItemClickListener {
                 5,
                 this,
                 0,
-                isAdressDepartureBoard = true
+                isRefreshing = false
             )
             requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter = adapter
         }
@@ -581,9 +583,9 @@ TripAdapter.ItemClickListener {
                         setTabBar(scrollToTop = scrollToTop)
                     }
                     
-                    adapter.setGhostElementsSize(0)
-                    adapter.setRefreshing(false)
-                    adapter.setElapsedTime(elapsedTime)
+                    adapter.ghostElementsSize = 0
+                    adapter.isRefreshing = false
+                    adapter.elapsedTime = elapsedTime
                     adapter.notifyDataSetChanged()
                     setRefreshButtonToNormalState()
                     requireView().findViewById<ConstraintLayout>(R.id.button_host).alpha = 1f
@@ -637,12 +639,12 @@ TripAdapter.ItemClickListener {
                 // A refresh shows the adapter's refreshing state. A first load shows five ghost
                 // placeholder rows instead.
                 if (isRefreshing) {
-                    adapter.setRefreshing(true)
-                    adapter.setGhostElementsSize(0)
+                    adapter.isRefreshing = true
+                    adapter.ghostElementsSize = 0
                     adapter.notifyDataSetChanged()
                 } else {
-                    adapter.setRefreshing(false)
-                    adapter.setGhostElementsSize(5)
+                    adapter.isRefreshing = false
+                    adapter.ghostElementsSize = 5
                     adapter.notifyDataSetChanged()
                 }
                 
@@ -698,6 +700,10 @@ TripAdapter.ItemClickListener {
         requireView().findViewById<TabLayout>(R.id.direction_tab_layout).removeAllTabs()
         requireView().findViewById<TabLayout>(R.id.station_type_tab_layout).removeAllTabs()
         requireView().findViewById<TabLayout>(R.id.trip_tab_layout).removeAllTabs()
+        // removeAllTabs keeps the listeners; each setup below adds its own again.
+        requireView().findViewById<TabLayout>(R.id.direction_tab_layout).clearOnTabSelectedListeners()
+        requireView().findViewById<TabLayout>(R.id.station_type_tab_layout).clearOnTabSelectedListeners()
+        requireView().findViewById<TabLayout>(R.id.trip_tab_layout).clearOnTabSelectedListeners()
         
         when (this.currentTabGroup?.tabType) {
             TabGroupType.DIRECTION_TABS -> {
@@ -745,7 +751,7 @@ TripAdapter.ItemClickListener {
         var i = 0
         // The tab last chosen for this stop is restored. If no tab matches it, the first tab is
         // used below.
-        val selectedTabType = departureViewModel.getLastSelectedTab(stationRef = station?.stopPointRef)
+        val selectedTabType = departureViewModel.getLastSelectedTab(stopPointRef = station?.stopPointRef)
         this.currentTabGroup?.tabs?.forEach {
             
             val type = it.stationType
@@ -840,8 +846,6 @@ TripAdapter.ItemClickListener {
         
         requireView().findViewById<TabLayout>(R.id.station_type_tab_layout)
                 .addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
-                    // Each call to this method adds another listener to the same TabLayout.
-                    // removeAllTabs does not remove listeners.
                     override fun onTabSelected(tab: TabLayout.Tab) {
                         tab.view.findViewById<TextView>(R.id.tab_name).setTextAppearance(R.style.TextView16BlackBold)
     
@@ -921,7 +925,7 @@ TripAdapter.ItemClickListener {
                         // onDepartureClicked. The two lists were built in the same order, one tab
                         // per departure.
                         selectedDepartureItem =
-                                departureViewModel.getCurrentDepartureItemsForTimeTabs()!![requireView().findViewById<TabLayout>(R.id.trip_tab_layout).selectedTabPosition]
+                                departureViewModel.currentDepartureItemsForTimeTabs[requireView().findViewById<TabLayout>(R.id.trip_tab_layout).selectedTabPosition]
                         loadTripInfoForSelectedDeparture()
                     }
         
@@ -948,10 +952,10 @@ TripAdapter.ItemClickListener {
         val tab2 = requireView().findViewById<TabLayout>(R.id.direction_tab_layout).newTab()
         tab2.text = this.currentTabGroup?.tabs?.getOrNull(1)?.tabName
         
-        requireView().findViewById<TabLayout>(R.id.direction_tab_layout).addTab(tab, 0, true)
-        requireView().findViewById<TabLayout>(R.id.direction_tab_layout).addTab(tab2, 1, false)
+        requireView().findViewById<TabLayout>(R.id.direction_tab_layout).addTab(tab, 0, isOnRightDirection)
+        requireView().findViewById<TabLayout>(R.id.direction_tab_layout).addTab(tab2, 1, !isOnRightDirection)
         
-        val departureItems = this.currentTabGroup?.tabs?.getOrNull(0)
+        val departureItems = this.currentTabGroup?.tabs?.getOrNull(if (isOnRightDirection) 0 else 1)
         if (departureItems != null) {
             departureViewModel.setSelectedTab(departureItems)
             updateAdapter(departureItems.departureItemList, scrollToTop)
@@ -979,10 +983,10 @@ TripAdapter.ItemClickListener {
         
                     override fun onTabReselected(tab: TabLayout.Tab) {}
                 })
-        // The first tab is already selected by addTab, so this only makes sure the selected look
-        // is applied.
-        requireView().findViewById<TabLayout>(R.id.direction_tab_layout).selectTab(tab)
-        tab.updateTabSelectedState(true)
+        // The tab chosen last (the first one for a new stop) is already selected by addTab, so
+        // this only makes sure the selected look is applied.
+        requireView().findViewById<TabLayout>(R.id.direction_tab_layout).selectTab(if (isOnRightDirection) tab else tab2)
+        (if (isOnRightDirection) tab else tab2).updateTabSelectedState(true)
         
     }
     
@@ -1024,7 +1028,7 @@ TripAdapter.ItemClickListener {
         // The item is taken before setTitle, which requires it to be non-null.
         selectedDepartureItem = departureItems[selectedItem]
         setTitle(selectedDepartureItem!!)
-        departureViewModel.setCurrentDepartureItemsForTimeTabs(departureItems)
+        departureViewModel.currentDepartureItemsForTimeTabs = departureItems
         loadTripInfoForSelectedDeparture()
         
         val tabs = mutableListOf<Tab>()
@@ -1055,14 +1059,14 @@ TripAdapter.ItemClickListener {
                     if (isRefreshingTrip) {
                         requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter?.let { adapter ->
                             if (adapter is TripAdapter) {
-                                adapter.setRefreshing(true)
+                                adapter.isRefreshing = true
                                 (requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter as? TripAdapter)?.notifyDataSetChanged()
                             }
                         }
                     } else {
                         requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter?.let { adapter ->
                             if (adapter is TripAdapter) {
-                                adapter.setRefreshing(false)
+                                adapter.isRefreshing = false
                                 (requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter as? TripAdapter)?.notifyDataSetChanged()
                             }
                         }
@@ -1075,10 +1079,10 @@ TripAdapter.ItemClickListener {
                     // A successful result replaces the adapter with a new TripAdapter. The
                     // refreshing flag is then cleared on that new adapter.
                     it.data?.stops?.let { list ->
-                        updateJourneyTimeTableAdapter(list, currentVehicleLocationRef, it.data?.stationType)
+                        updateJourneyTimeTableAdapter(list, currentVehicleLocationRef, it.data?.StationType)
                     }
                     (requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter as? TripAdapter)
-                        ?.setRefreshing(false)
+                        ?.isRefreshing = false
                     (requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter as? TripAdapter)
                         ?.notifyDataSetChanged()
                 }
@@ -1086,7 +1090,7 @@ TripAdapter.ItemClickListener {
                 Status.ERROR -> {
                     loadingStatus = Status.ERROR
                     (requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter as? TripAdapter)
-                        ?.setRefreshing(false)
+                        ?.isRefreshing = false
                 }
             }
         })
@@ -1169,10 +1173,10 @@ TripAdapter.ItemClickListener {
             departureViewModel,
             viewLifecycleOwner,
             journeyTimeTableList,
-            tripMode,
+            tripMode ?: StationType.UNKNOWN,
             elapsedTimeTripRequest,
             this,
-            isAdressDepartureBoard = true
+            isRefreshing = false
         )
         requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter = adapter
         adapter.notifyDataSetChanged()

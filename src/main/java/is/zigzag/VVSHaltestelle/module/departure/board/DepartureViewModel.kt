@@ -74,7 +74,8 @@ class DepartureViewModel @Inject constructor(
 
     /**
      * The requested item count is loadItemCount * loadCountMultiplier, e.g. 80, then 160 after one
-     * increaseLoadItemCount. A new value only applies to requests built after it changes.
+     * increaseLoadItemCount. A new value only applies to requests built after it changes. A new
+     * stop starts again at 1.
      */
     private var loadCountMultiplier = 1
     private val loadItemCount = 80
@@ -186,8 +187,8 @@ class DepartureViewModel @Inject constructor(
                         // The station type is taken from the first departure only.
                         val stationType = StationType.from(
                             ptMode = departureResultList.firstOrNull()?.stopEvent?.service?.mode?.ptMode,
-                            busSubMode = departureResultList.firstOrNull()?.stopEvent?.service?.mode?.busSubMode,
-                            railSubMode = departureResultList.firstOrNull()?.stopEvent?.service?.mode?.railSubMode)
+                            busSubmode = departureResultList.firstOrNull()?.stopEvent?.service?.mode?.busSubMode,
+                            trainSubmode = departureResultList.firstOrNull()?.stopEvent?.service?.mode?.railSubMode)
                         // Funicular items are kept only when the first departure itself is a
                         // funicular.
                         val primaryDepartures = createDepartureItemList(
@@ -208,8 +209,8 @@ class DepartureViewModel @Inject constructor(
 
                                     // rightDirection is set on the shared item instances after the
                                     // filtering above. It marks which list each item came from.
-                                    primaryDepartures.forEach { it.rightDirection = true }
-                                    secondaryDepartures.forEach { it.rightDirection = false }
+                                    primaryDepartures.forEach { it.isRightDirection = true }
+                                    secondaryDepartures.forEach { it.isRightDirection = false }
                                     val departuresList: MutableList<List<DepartureItem>> = mutableListOf()
                                     // The model holds one list when no other departures remain,
                                     // otherwise two lists with the primary list first.
@@ -236,7 +237,7 @@ class DepartureViewModel @Inject constructor(
                         }
                     }
                     Status.ERROR -> {
-                        MutableLiveData<Resource<DepartureModel>>(Resource.error("NO_DEPARTURES", null))
+                        MutableLiveData<Resource<DepartureModel>>(Resource.error(departureResponseResource.message ?: "NO_DEPARTURES", null))
                     }
                     Status.LOADING -> {
                         MutableLiveData<Resource<DepartureModel>>(Resource.loading(null))
@@ -251,18 +252,17 @@ class DepartureViewModel @Inject constructor(
             it.stationTypes.forEach { stationType ->
                 liveItems.add(loadDeparturesForType(stopPointRef = it.stopPointRef, stationType = stationType, isFunicularIncluded = if (it.stationTypes.contains(StationType.FUNICULAR)) true else false))
             }
-            // A station without types gets UNKNOWN added to its own stationTypes list. That keeps
-            // the size check below equal to the number of requests.
+            // A station without types gets one request for UNKNOWN. The stationTypes getter drops
+            // UNKNOWN, so the checks below count the requests, not the types.
             if (liveItems.size == 0) {
-                it.stationTypes.add(StationType.UNKNOWN)
                 liveItems.add(loadDeparturesForType(stopPointRef = it.stopPointRef, stationType = StationType.UNKNOWN, isFunicularIncluded = false))
             }
             // The zipped list grows as non-loading results arrive. Until every request has
             // answered, the combined state stays loading.
             zipLiveData(liveItems).map { sourcesZiped ->
-                if (sourcesZiped.size != it.stationTypes.size) {
+                if (sourcesZiped.size != liveItems.size) {
                     Resource.loading(null)
-                } else if (it.stationTypes.size != 1) {
+                } else if (liveItems.size != 1) {
                     val orderedList: MutableList<List<DepartureItem>> = mutableListOf()
                     val departureListRepo: MutableMap<StationType, List<DepartureItem>> = mutableMapOf()
                     var networkError = false
@@ -273,7 +273,7 @@ class DepartureViewModel @Inject constructor(
                             networkError = true
                             return@forEach
                         }
-                        if (it.status == Status.SUCCESS) {
+                        if (it.status == Status.SUCCESS || it.data != null) {
                             if (it?.data?.first != null) {
                                 departureListRepo[it.data.second] = it.data.first
                             } else {
@@ -283,9 +283,9 @@ class DepartureViewModel @Inject constructor(
                             }
                         }
                     }
-                    // The lists are ordered by stationTypes, not by arrival order. Types that
-                    // ended in a non-network error get no list, so orderedList can be shorter than
-                    // stationTypes.
+                    // The lists are ordered by stationTypes, not by arrival order. A type that
+                    // ended in a non-network error keeps its slot with the empty list its error
+                    // carries, so orderedList has one list per type.
                     it.stationTypes.forEach { stationType ->
                         departureListRepo[stationType]?.let { departureItems ->
                             orderedList.add(departureItems)
@@ -305,7 +305,7 @@ class DepartureViewModel @Inject constructor(
 
                     if (it.platform != null) {
                         // Empty halves are dropped, so the model holds zero, one or two lists.
-                        val fromFilteredList = textRepository.filterDeparturesByDirectionFromPlatform(firstSourceZipped.first, it.platform)
+                        val fromFilteredList = textRepository.filterDeparturesByDirectionFromPlatform(firstSourceZipped.first, it.platform!!)
                         val filteredList = mutableListOf<List<DepartureItem>>()
                         if (fromFilteredList.first.isNotEmpty()) {
                             filteredList.add(fromFilteredList.first)
@@ -354,6 +354,7 @@ class DepartureViewModel @Inject constructor(
     }
 
     fun loadDepartures(station: Station) {
+        if (station.stopPointRef != stationLiveData.value?.stopPointRef) loadCountMultiplier = 1
         stationLiveData.value = station
     }
 
@@ -377,8 +378,8 @@ class DepartureViewModel @Inject constructor(
                     )
                 }
                 Status.ERROR -> {
-                    // The error still carries an empty list, tagged with the type or REGIO, but
-                    // the combiner only stores SUCCESS results.
+                    // The error still carries an empty list, tagged with the type or REGIO, so the
+                    // combiner keeps a slot for this type.
                     Resource.error(it.message ?: "NO_DEPARTURES", Pair(emptyList(), stationType ?: StationType.REGIO))
                 }
                 Status.LOADING -> {
@@ -561,7 +562,7 @@ class DepartureViewModel @Inject constructor(
                     val ptMode = it?.data?.serviceDelivery?.deliveryPayload?.tripInfoResponse?.tripInfoResult?.service?.mode?.ptMode ?: ""
                     val busSubMode = it?.data?.serviceDelivery?.deliveryPayload?.tripInfoResponse?.tripInfoResult?.service?.mode?.busSubMode ?: ""
                     val railSubMode = it?.data?.serviceDelivery?.deliveryPayload?.tripInfoResponse?.tripInfoResult?.service?.mode?.railSubMode ?: ""
-                    val stopType = StationType.from(ptMode = ptMode, busSubMode = busSubMode, railSubMode = railSubMode)
+                    val stopType = StationType.from(ptMode = ptMode, busSubmode = busSubMode, trainSubmode = railSubMode)
                     // Trip stops are returned with an empty first field. The type comes from the
                     // trip's service mode.
                     Resource.success(JourneyTimeTableModel("", stopType, stops))
@@ -675,7 +676,7 @@ class DepartureViewModel @Inject constructor(
                     val journeyDetailSplit = journeyRef.split(":")
                     val year = if (journeyDetailSplit.size > 4) journeyDetailSplit[4] else ""
                     val vehicleRef = getVehicleLocationRefFromLineRef(lineRef, year)
-                    departureResultList.add(DepartureItem(journeyRef, destination, platform, estimatedPlatform, lineName, plannedTime, estimatedTime, plannedTimeLabel, estimatedTimeLabel, vehicleRef, stationType = stopType, cancelled = cancelled))
+                    departureResultList.add(DepartureItem(journeyRef, destination, platform, estimatedPlatform, lineName, plannedTime, estimatedTime, plannedTimeLabel, estimatedTimeLabel, vehicleRef, stationType = stopType, isCancelled = cancelled))
                 }
             }
         }
@@ -707,7 +708,7 @@ class DepartureViewModel @Inject constructor(
                 val stopPointRef = it.location?.stopPoint?.stopPointRef ?: ""
                 val latitude = it.location?.geoPosition?.latitude ?: 0F
                 val longitude = it.location?.geoPosition?.longitude ?: 0F
-                val locationItem = LocationItem(stopPointRef, stopPointName, locationName, latitude, longitude, score, processedSignFrame.textList.toMutableList(), processedSignFrame.type, journeyRef)
+                val locationItem = LocationItem(stopPointRef, stopPointName, locationName, latitude.toDouble(), longitude.toDouble(), score, processedSignFrame.textList.toMutableList(), processedSignFrame.type, journeyRef)
                 locationItems.add(locationItem)
             }
         }
@@ -732,14 +733,14 @@ class DepartureViewModel @Inject constructor(
             if (departureModel.stationTypesDepartureList.isEmpty()) {
                 TabGroupType.DIRECTION_TABS
             } else if (departureModel.stationTypesDepartureList.size == 1) {
-                tabData.add(Tab("", departureModel.types.first(), departureModel.stationTypesDepartureList.first()))
+                tabData.add(Tab("", departureModel.types.firstOrNull() ?: StationType.UNKNOWN, departureModel.stationTypesDepartureList.first()))
                 TabGroupType.NO_TABS
             } else {
                 // With more than one list, the names come from a Pair, so only two direction lists
                 // can be named. A third list would throw.
                 val directions = createDirectionTabNames(departureModel, null)
                 departureModel.stationTypesDepartureList.forEach {
-                    tabData.add(Tab(directions.toList()[i], departureModel.types.first(), it))
+                    tabData.add(Tab(directions.toList()[i], departureModel.types.firstOrNull() ?: StationType.UNKNOWN, it))
                     i++
                 }
                 TabGroupType.DIRECTION_TABS
