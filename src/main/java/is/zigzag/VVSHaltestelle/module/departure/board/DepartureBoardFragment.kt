@@ -1089,6 +1089,12 @@ TripAdapter.ItemClickListener {
                 
                 Status.ERROR -> {
                     loadingStatus = Status.ERROR
+                    setRefreshButtonToNormalState()
+                    // A failed first load still shows the (empty) trip, so refresh retries the
+                    // trip and back returns to the departures.
+                    if (requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter !is TripAdapter) {
+                        updateJourneyTimeTableAdapter(emptyList(), currentVehicleLocationRef, selectedDepartureItem?.stationType)
+                    }
                     (requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter as? TripAdapter)
                         ?.isRefreshing = false
                 }
