@@ -224,7 +224,7 @@ TripAdapter.ItemClickListener {
                             Log.d("Departure", "List ${list?.size}")
                             if (list?.isNotEmpty() == true) {
                                 // Only the first location returned for the QR code is used. An
-                                // empty list leaves the board in its loading state.
+                                // empty list shows the departures error.
                                 val locationItem = list[0]
                                 station = Station(locationItem.name, null, locationItem.textList, locationItem.stationRef, locationItem.journeyRef, locationItem.latitude, locationItem.longitude, listOf(locationItem.type), locationItem.locationName)
                                 listener?.onExternalQRCodeStationExtracted(station!!)
@@ -234,6 +234,9 @@ TripAdapter.ItemClickListener {
                                 stationRef = locationItem.stationRef
                                 requireView().findViewById<TextView>(R.id.stop_name).text = station?.name ?: ""
                                 listenDepartures()
+                            } else {
+                                loadingStatus = Status.ERROR
+                                updateDepartures()
                             }
                         }
                         Status.ERROR -> {
@@ -241,7 +244,7 @@ TripAdapter.ItemClickListener {
                             Log.d("LISU", "updateDepartures error qr")
                             updateDepartures(resource.message)
                         }
-                        else -> {}
+                        else -> updateDepartures()
                     }
                     
                 })
@@ -319,6 +322,8 @@ TripAdapter.ItemClickListener {
         // Add loading message
         Log.d("LISU", "updateDepartures refresh departures")
         updateDepartures()
+        // A QR link whose lookup gave no station yet is looked up again.
+        if (station?.stopPointRef == "") (activity as? DepartureActivity)?.externalQRCodeUrl?.let { departureViewModel.loadStationFromQRCode(it) }
         station?.let { departureViewModel.loadDepartures(it) }
     }
     
