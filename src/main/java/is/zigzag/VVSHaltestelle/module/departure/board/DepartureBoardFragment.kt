@@ -232,6 +232,7 @@ TripAdapter.ItemClickListener {
                                 // updateDepartures only shows a result whose stationRef matches
                                 // this field.
                                 stationRef = locationItem.stationRef
+                                stationName = locationItem.name
                                 requireView().findViewById<TextView>(R.id.stop_name).text = station?.name ?: ""
                                 listenDepartures()
                             } else {
