@@ -97,7 +97,8 @@ class TripAdapter(
         // Each bind subscribes a new observer on the viewLifecycleOwner, so a recycled holder can
         // receive location info for its earlier position as well. The observer captures position,
         // and the secondary overload writes modeList, longitude and latitude into
-        // dataSet[position].
+        // dataSet[position]; it only touches the holder's views while the holder still shows that
+        // position.
         departureViewModel.loadLocationExtraInfos(dataSet[position]).observe(viewLifecycleOwner) {
                 locationInfo ->
             updateHolderWithTripData(holder, position, locationInfo)
@@ -156,6 +157,7 @@ class TripAdapter(
         dataSet[position].modeList = locationInfo.modeList.toList()
         dataSet[position].longitude = locationInfo.longitude
         dataSet[position].latitude = locationInfo.latitude
+        if (holder.layoutPosition != position) return
 
         // All mode icons are hidden first because holders are recycled. Otherwise icons from a
         // previously bound station would stay visible.
