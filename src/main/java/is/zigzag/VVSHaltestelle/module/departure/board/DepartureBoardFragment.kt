@@ -1,5 +1,6 @@
 package `is`.zigzag.VVSHaltestelle.module.departure.board
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -148,7 +149,8 @@ TripAdapter.ItemClickListener {
                 
                 // Asks for a browser app explicitly, so the trip planner URL does not open back in
                 // this app if it claims the link. The result is nullable here; with a null intent
-                // the data line is skipped.
+                // the data line is skipped. The link goes out as ACTION_VIEW, with this intent's
+                // selector picking the browser; with no browser installed nothing opens.
                 val selectorIntent: Intent? = Intent.makeMainSelectorActivity(
                     Intent.ACTION_MAIN,
                     Intent.CATEGORY_APP_BROWSER
@@ -156,7 +158,7 @@ TripAdapter.ItemClickListener {
                 
                 selectorIntent?.data = Uri.parse(wildcardUrl_ab_de)
                 
-                startActivity(selectorIntent)
+                try { startActivity(Intent(Intent.ACTION_VIEW, selectorIntent?.data).apply { selector = selectorIntent?.selector }) } catch (e: ActivityNotFoundException) { Log.d("Departure", "No browser app") }
             }
         }
         
@@ -179,7 +181,7 @@ TripAdapter.ItemClickListener {
     
                 selectorIntent?.data = Uri.parse(wildcardUrl_nach_de)
     
-                startActivity(selectorIntent)
+                try { startActivity(Intent(Intent.ACTION_VIEW, selectorIntent?.data).apply { selector = selectorIntent?.selector }) } catch (e: ActivityNotFoundException) { Log.d("Departure", "No browser app") }
             }
         }
     
@@ -257,7 +259,7 @@ TripAdapter.ItemClickListener {
                     Intent.CATEGORY_APP_BROWSER
                 )
                 selectorIntent.data = Uri.parse(externalQRCodeUrl.toString())
-                startActivity(selectorIntent)
+                try { startActivity(Intent(Intent.ACTION_VIEW, selectorIntent.data).apply { selector = selectorIntent.selector }) } catch (e: ActivityNotFoundException) { Log.d("Departure", "No browser app") }
             }
             
         } else {
