@@ -44,6 +44,9 @@ class POIFilterFragment : Fragment(R.layout.fragment_poi_filter), Injectable,
 
     private fun setupClose() {
         requireView().findViewById<AppCompatImageButton>(R.id.close_button).setOnClickListener {
+            // Unconfirmed toggles are dropped: a new adapter shows the stored choices again.
+            adapter = PoiFilterAdapter(POIType.values().toList(), this, preferences)
+            setupFilter()
             (requireActivity() as? DepartureActivity)?.hidePoiFilter()
         }
         // Confirming writes one boolean per POIType, keyed by its toString(), so unselected types

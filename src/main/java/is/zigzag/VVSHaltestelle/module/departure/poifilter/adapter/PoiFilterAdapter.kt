@@ -19,7 +19,8 @@ class PoiFilterAdapter(
     private val preferences: SharedPreferences
 ) : RecyclerView.Adapter<PoiFilterAdapter.PoiFilterViewHolder>() {
     /**
-     * Starts with every type in dataSet. Only switch toggles remove entries.
+     * Starts with the types whose stored switch is on (no stored value counts as on), as the
+     * switches show them. Switch toggles add and remove entries.
      */
     var filters = HashSet<POIType>()
     interface ItemClickListener {
@@ -29,7 +30,7 @@ class PoiFilterAdapter(
     class PoiFilterViewHolder(val view: View) : RecyclerView.ViewHolder(view)
 
     init {
-        filters.addAll(dataSet)
+        filters.addAll(dataSet.filter { preferences.getBoolean(it.toString(), true) })
     }
 
     override fun onCreateViewHolder(
