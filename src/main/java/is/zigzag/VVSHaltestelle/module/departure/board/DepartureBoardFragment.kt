@@ -235,6 +235,8 @@ TripAdapter.ItemClickListener {
                                 // this field.
                                 stationRef = locationItem.stationRef
                                 stationName = locationItem.name
+                                // The QR lookup's log key; the activity has none for a deep link.
+                                logKey = resource.data?.logKey
                                 requireView().findViewById<TextView>(R.id.stop_name).text = station?.name ?: ""
                                 listenDepartures()
                             } else {
