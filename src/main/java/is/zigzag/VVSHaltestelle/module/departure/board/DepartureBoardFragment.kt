@@ -1,5 +1,6 @@
 package `is`.zigzag.VVSHaltestelle.module.departure.board
 
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -148,7 +149,8 @@ TripAdapter.ItemClickListener {
                 
                 // Asks for a browser app explicitly, so the trip planner URL does not open back in
                 // this app if it claims the link. The result is nullable here; with a null intent
-                // the data line is skipped.
+                // the data line is skipped. The link goes out as ACTION_VIEW, with this intent's
+                // selector picking the browser; with no browser installed nothing opens.
                 val selectorIntent: Intent? = Intent.makeMainSelectorActivity(
                     Intent.ACTION_MAIN,
                     Intent.CATEGORY_APP_BROWSER
@@ -156,7 +158,7 @@ TripAdapter.ItemClickListener {
                 
                 selectorIntent?.data = Uri.parse(wildcardUrl_ab_de)
                 
-                startActivity(selectorIntent)
+                try { startActivity(Intent(Intent.ACTION_VIEW, selectorIntent?.data).apply { selector = selectorIntent?.selector }) } catch (e: ActivityNotFoundException) { Log.d("Departure", "No browser app") }
             }
         }
         
@@ -179,7 +181,7 @@ TripAdapter.ItemClickListener {
     
                 selectorIntent?.data = Uri.parse(wildcardUrl_nach_de)
     
-                startActivity(selectorIntent)
+                try { startActivity(Intent(Intent.ACTION_VIEW, selectorIntent?.data).apply { selector = selectorIntent?.selector }) } catch (e: ActivityNotFoundException) { Log.d("Departure", "No browser app") }
             }
         }
     
@@ -224,7 +226,7 @@ TripAdapter.ItemClickListener {
                             Log.d("Departure", "List ${list?.size}")
                             if (list?.isNotEmpty() == true) {
                                 // Only the first location returned for the QR code is used. An
-                                // empty list leaves the board in its loading state.
+                                // empty list shows the departures error.
                                 val locationItem = list[0]
                                 station = Station(locationItem.name, null, locationItem.textList, locationItem.stationRef, locationItem.journeyRef, locationItem.latitude, locationItem.longitude, listOf(locationItem.type), locationItem.locationName)
                                 listener?.onExternalQRCodeStationExtracted(station!!)
@@ -232,8 +234,14 @@ TripAdapter.ItemClickListener {
                                 // updateDepartures only shows a result whose stationRef matches
                                 // this field.
                                 stationRef = locationItem.stationRef
+                                stationName = locationItem.name
+                                // The QR lookup's log key; the activity has none for a deep link.
+                                logKey = resource.data?.logKey
                                 requireView().findViewById<TextView>(R.id.stop_name).text = station?.name ?: ""
                                 listenDepartures()
+                            } else {
+                                loadingStatus = Status.ERROR
+                                updateDepartures()
                             }
                         }
                         Status.ERROR -> {
@@ -241,7 +249,7 @@ TripAdapter.ItemClickListener {
                             Log.d("LISU", "updateDepartures error qr")
                             updateDepartures(resource.message)
                         }
-                        else -> {}
+                        else -> updateDepartures()
                     }
                     
                 })
@@ -253,7 +261,7 @@ TripAdapter.ItemClickListener {
                     Intent.CATEGORY_APP_BROWSER
                 )
                 selectorIntent.data = Uri.parse(externalQRCodeUrl.toString())
-                startActivity(selectorIntent)
+                try { startActivity(Intent(Intent.ACTION_VIEW, selectorIntent.data).apply { selector = selectorIntent.selector }) } catch (e: ActivityNotFoundException) { Log.d("Departure", "No browser app") }
             }
             
         } else {
@@ -319,6 +327,8 @@ TripAdapter.ItemClickListener {
         // Add loading message
         Log.d("LISU", "updateDepartures refresh departures")
         updateDepartures()
+        // A QR link whose lookup gave no station yet is looked up again.
+        if (station?.stopPointRef == "") (activity as? DepartureActivity)?.externalQRCodeUrl?.let { departureViewModel.loadStationFromQRCode(it) }
         station?.let { departureViewModel.loadDepartures(it) }
     }
     
@@ -1089,6 +1099,12 @@ TripAdapter.ItemClickListener {
                 
                 Status.ERROR -> {
                     loadingStatus = Status.ERROR
+                    setRefreshButtonToNormalState()
+                    // A failed first load still shows the (empty) trip, so refresh retries the
+                    // trip and back returns to the departures.
+                    if (requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter !is TripAdapter) {
+                        updateJourneyTimeTableAdapter(emptyList(), currentVehicleLocationRef, selectedDepartureItem?.stationType)
+                    }
                     (requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter as? TripAdapter)
                         ?.isRefreshing = false
                 }
