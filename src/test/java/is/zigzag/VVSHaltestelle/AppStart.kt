@@ -1,6 +1,9 @@
 package `is`.zigzag.VVSHaltestelle
 
 import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
@@ -41,11 +44,15 @@ class AppStart {
          */
         fun launch(): Activity {
             val app = RuntimeEnvironment.getApplication()
-            val launcher = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-            var activity = Robolectric.buildActivity(Class.forName(launcher.component!!.className).asSubclass(Activity::class.java), launcher).setup().get()
+            val launcher = app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_ACTIVITIES).activities.first { info ->
+                shadowOf(app.packageManager).getIntentFiltersForActivity(ComponentName(app, info.name)).any { it.hasCategory(Intent.CATEGORY_LAUNCHER) }
+            }
+            val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClassName(app, launcher.name)
+            var activity = Robolectric.buildActivity(Class.forName(launcher.name).asSubclass(Activity::class.java), intent).setup().get()
             while (true) {
                 shadowOf(Looper.getMainLooper()).idle()
-                val next = shadowOf(activity).nextStartedActivity ?: return activity
+                // Requests to the system (such as permission dialogs) have no component of the app.
+                val next = generateSequence { shadowOf(activity).nextStartedActivity }.firstOrNull { it.component != null } ?: return activity
                 activity = Robolectric.buildActivity(Class.forName(next.component!!.className).asSubclass(Activity::class.java), next).setup().get()
             }
         }
