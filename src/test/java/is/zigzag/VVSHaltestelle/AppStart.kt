@@ -57,6 +57,17 @@ class AppStart {
             }
         }
 
+        /**
+         * Runs the main looper until the condition holds, while the app's network calls run on their own threads.
+         */
+        fun idleUntil(condition: () -> Boolean) {
+            val deadline = System.currentTimeMillis() + 10_000
+            while (!condition() && System.currentTimeMillis() < deadline) {
+                Thread.sleep(10)
+                shadowOf(Looper.getMainLooper()).idle()
+            }
+        }
+
         fun shownTexts(view: View): List<String> = when {
             !view.isShown -> emptyList()
             view is ViewGroup -> (0 until view.childCount).flatMap { shownTexts(view.getChildAt(it)) }
