@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Supplier;
 
 public class StubServer {
     private static final String XML = "text/xml; charset=utf-8";
@@ -31,6 +32,8 @@ public class StubServer {
     private final Trias trias;
     private HttpServer server;
     private ExecutorService pool;
+    /** The time VELOC and the weather answer for (tests may move it to a time of day with service). */
+    public volatile Supplier<Instant> clock = Instant::now;
 
     public StubServer(File dataDir) {
         net = new Network(dataDir);
@@ -69,7 +72,7 @@ public class StubServer {
         try {
             String path = ex.getRequestURI().getPath();
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
-            Instant now = q.containsKey("at") ? Trias.time(q.get("at")) : Instant.now(); // "at": test hook
+            Instant now = q.containsKey("at") ? Trias.time(q.get("at")) : clock.get(); // "at": test hook
             switch (path) {
                 case "/trias":
                     if (!ex.getRequestMethod().equals("POST")) {
