@@ -95,10 +95,11 @@ class DepartureViewModel @Inject constructor(
     val clearDepartureInformation = MutableLiveData<Void>()
 
     var currentDepartureItemsForTimeTabs : List<DepartureItem> = listOf()
+    private val timer = Timer()
     init {
-        // Fires every 60 seconds, first after one minute, on a Timer thread. That is why the
-        // counters are advanced with postValue.
-        Timer().scheduleAtFixedRate(object : TimerTask() {
+        // Fires every 60 seconds, first after one minute, on a Timer thread, until onCleared
+        // cancels it. That is why the counters are advanced with postValue.
+        timer.scheduleAtFixedRate(object : TimerTask() {
             override fun run() {
                 updateLiveDataTimer(elapsedTime)
                 updateLiveDataTimer(elapsedTimeTripRequest)
@@ -106,6 +107,8 @@ class DepartureViewModel @Inject constructor(
             }
         }, 60000, 60000);
     }
+    override fun onCleared() = timer.cancel()
+
     private fun updateLiveDataTimer(elapsedTimeLiveData: MutableLiveData<Int>) {
         // Counters that were never set stay null and are not started by the timer.
         elapsedTimeLiveData.value?.let { elapsedTimeLiveData.postValue(it + 1) }
