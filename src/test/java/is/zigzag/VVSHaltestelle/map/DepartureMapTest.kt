@@ -95,7 +95,7 @@ class DepartureMapTest {
         val activity = openKlettPlatz()
         val fragment = mapOf(activity)
         val map = fragment.map
-        AppStart.idleUntil { fragment.poiMarkersMap.isNotEmpty() }
+        AppStart.idleUntil { fragment.poiMarkersMap.size >= 13 } // the markers come in one by one
         assertEquals(600.0, map.circles.single().radius, 0.0)
         assertTrue(map.markers.any { it.position == SphericalUtil.computeOffset(klettPlatz, 600.0, 180.0) }) // its label
         assertEquals(13, fragment.poiMarkersMap.size) // of the data set's 17 POIs, 4 lie farther than 600 m
