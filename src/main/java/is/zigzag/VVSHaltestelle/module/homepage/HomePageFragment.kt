@@ -604,10 +604,11 @@ class HomePageFragment : Fragment(), Injectable,
                 // untouched.
                 it.data?.let { data ->
                     nearbyStationsList = data
+                    // Hidden first: setAdapter shows the NO_LOCATION card for an empty list.
+                    requireView().error_layout.visibility = View.GONE
                     if (!isScannedStationsSelected) {
                         setAdapter()
                     }
-                    requireView().error_layout.visibility = View.GONE
                 }
             }
             Status.ERROR -> {
