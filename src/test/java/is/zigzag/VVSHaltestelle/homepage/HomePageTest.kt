@@ -1,9 +1,9 @@
 package `is`.zigzag.VVSHaltestelle.homepage
 
 import android.Manifest
+import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.content.Context
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -35,6 +35,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
+import stubserver.StubServer
+import java.io.File
 import java.net.URI
 import java.time.Duration
 
@@ -67,6 +69,12 @@ class HomePageTest {
     @After
     fun stop() = server.stop()
 
+    /** Starts the stand-in server again where the app expects it. */
+    private fun restartServer() {
+        server.stop()
+        server = StubServer(File("stubs/server/data")).also { it.start(URI(System.getProperty("trias.url")).port) }
+    }
+
     private fun openHome() {
         app.getSharedPreferences("VVSAPP", 0).edit().putBoolean("ONBOARDING_COMPLETED", true).commit()
         home = Robolectric.buildActivity(IntroductionActivity::class.java).setup()
@@ -96,7 +104,7 @@ class HomePageTest {
         }
     }
 
-    private fun nearbyTab() = activity.findViewById<TabLayout>(R.id.tab_layout).let { it.selectTab(it.getTabAt(1)) }
+    private fun nearbyTab() = activity.findViewById<TabLayout>(R.id.tab_layout).getTabAt(1)!!.view.performClick()
 
     /** The error card's message, if the card shows. */
     private fun error() = activity.findViewById<TextView>(R.id.error_message).takeIf { it.isShown }?.text?.toString()
@@ -167,11 +175,6 @@ class HomePageTest {
         assertEquals(Settings.ACTION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 
-    private fun restartServer() {
-        server.stop()
-        server = stubserver.StubServer(java.io.File("stubs/server/data")).also { it.start(URI(System.getProperty("trias.url")).port) }
-    }
-
     @Test
     fun nearbyNetworkErrorRetries() {
         server.stop()
@@ -204,6 +207,7 @@ class HomePageTest {
 
         click(R.id.text_search_loading_icon) // clear
         assertEquals("", text.text.toString())
+        assertEquals(emptyList<String>(), names(list))
         server.stop()
         text.setText("Feuersee")
         AppStart.idleUntil { activity.findViewById<View>(R.id.empty_text_search).isShown }
@@ -211,10 +215,8 @@ class HomePageTest {
 
         restartServer()
         text.setText("Charlottenplatz")
-        click(R.id.back_button) // before the answer
+        activity.findViewById<View>(R.id.back_button).performClick() // the answer comes once search is left
         settle()
-        Thread.sleep(1000)
-        idleFor(500)
         assertTrue(activity.findViewById<View>(R.id.tab_host).isShown)
         assertEquals(listOf("Schlossplatz"), names(list))
     }

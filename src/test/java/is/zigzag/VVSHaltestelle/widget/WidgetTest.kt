@@ -4,7 +4,6 @@ import android.appwidget.AppWidgetManager
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import `is`.zigzag.VVSHaltestelle.AppStart
 import `is`.zigzag.VVSHaltestelle.R
 import `is`.zigzag.VVSHaltestelle.activity.DepartureActivity
 import `is`.zigzag.VVSHaltestelle.activity.IntroductionActivity
@@ -13,7 +12,6 @@ import `is`.zigzag.VVSHaltestelle.homepage.HomePageTest.Companion.app
 import `is`.zigzag.VVSHaltestelle.homepage.HomePageTest.Companion.idleFor
 import `is`.zigzag.VVSHaltestelle.homepage.HomePageTest.Companion.stop
 import `is`.zigzag.VVSHaltestelle.homepage.HomePageTest.Companion.used
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,11 +25,7 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "h1000dp")
 class WidgetTest {
-    private val server = AppStart.startServer()
     private val widgets = shadowOf(AppWidgetManager.getInstance(app))
-
-    @After
-    fun stop() = server.stop()
 
     private fun View.shown(id: Int) = findViewById<View>(id).visibility == View.VISIBLE
 
