@@ -11,22 +11,16 @@ import android.provider.Settings
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.zxing.BarcodeFormat
-import com.google.zxing.qrcode.QRCodeWriter
 import `is`.zigzag.VVSHaltestelle.AppStart
+import `is`.zigzag.VVSHaltestelle.CameraPictures
 import `is`.zigzag.VVSHaltestelle.R
 import `is`.zigzag.VVSHaltestelle.activity.ARActivity
 import `is`.zigzag.VVSHaltestelle.activity.DepartureActivity
-import java.awt.Color
-import java.awt.Font
-import java.awt.geom.AffineTransform
 import java.awt.image.BufferedImage
 import java.io.File
 import java.net.ServerSocket
 import java.net.URI
-import java.nio.file.Files
 import java.time.Duration
-import javax.imageio.ImageIO
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,33 +46,9 @@ class SignScannerTest {
         System.clearProperty("camera.frames")
     }
 
-    // Puts the picture before the camera stand-in, turned as the app reads frames (ROTATION_90).
-    private fun camera(upright: BufferedImage?) {
-        val folder = Files.createTempDirectory("frames").toFile()
-        upright?.let {
-            val turned = BufferedImage(it.height, it.width, BufferedImage.TYPE_INT_RGB)
-            turned.createGraphics().drawImage(it, AffineTransform(0.0, -1.0, 1.0, 0.0, 0.0, it.width.toDouble()), null)
-            ImageIO.write(turned, "jpg", File(folder, "frame.jpg"))
-        }
-        System.setProperty("camera.frames", folder.path)
-    }
+    private fun camera(upright: BufferedImage?) = CameraPictures.holdBeforeCamera(upright)
 
-    private fun qrCode(stop: String) = BufferedImage(500, 500, BufferedImage.TYPE_INT_RGB).apply {
-        val bits = QRCodeWriter().encode("https://qr.vvs.de/mng/#!/XSLT_DM_REQUEST@lines?name_dm=$stop&line=vvs:31044:_:H&qr", BarcodeFormat.QR_CODE, 500, 500)
-        for (x in 0 until 500) for (y in 0 until 500) setRGB(x, y, if (bits[x, y]) 0 else 0xFFFFFF)
-    }
-
-    private fun sign(name: String) = BufferedImage(1300, 400, BufferedImage.TYPE_INT_RGB).apply {
-        createGraphics().run {
-            color = Color.WHITE
-            fillRect(0, 0, width, height)
-            color = Color.DARK_GRAY
-            font = Font(Font.SANS_SERIF, Font.BOLD, 90)
-            drawString(name, 40, 150)
-            font = Font(Font.SANS_SERIF, Font.PLAIN, 64)
-            drawString("Tarifzone 10", 40, 300)
-        }
-    }
+    private fun qrCode(stop: String) = CameraPictures.qrCode("https://qr.vvs.de/mng/#!/XSLT_DM_REQUEST@lines?name_dm=$stop&line=vvs:31044:_:H&qr")
 
     // Opens the scanner with the home page's scan button; the camera is steady (one accelerometer reading).
     private fun scanner(): ActivityController<ARActivity> {
@@ -124,7 +94,7 @@ class SignScannerTest {
     @Test
     fun aSignWithAUniqueStopNameOpensItUnloggedWithoutConsent() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        camera(sign("Marienplatz"))
+        camera(CameraPictures.sign("Marienplatz"))
         val departures = opened(scanner().get())!!
         assertEquals(listOf("de:08111:6002", ""), listOf(departures.getStringExtra(DepartureActivity.STATION_REF), departures.getStringExtra(DepartureActivity.LOG_KEY)))
         assertFalse(File(app.filesDir, "firebase-database.json").exists())
@@ -133,7 +103,7 @@ class SignScannerTest {
     @Test
     fun aSignOfSeveralStopsShowsTheCandidatesAndATapOpensOne() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        camera(sign("Hauptbahnhof"))
+        camera(CameraPictures.sign("Hauptbahnhof"))
         val scanner = scanner().get()
         runUntil { scanner.findViewById<RecyclerView>(R.id.possible_locations_recycler_view)?.childCount ?: 0 > 0 }
         assertEquals(app.getString(R.string.error_not_confident_location), shown(scanner, R.id.error_message))
@@ -146,7 +116,7 @@ class SignScannerTest {
     @Test
     fun aSignOfNoKnownStopShowsNoStopFound() {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        camera(sign("Zugspitze"))
+        camera(CameraPictures.sign("Zugspitze"))
         val scanner = scanner().get()
         runUntil { scanner.findViewById<View>(R.id.error_message)?.isShown == true }
         assertEquals(app.getString(R.string.error_not_find_station), shown(scanner, R.id.error_message))
