@@ -55,6 +55,14 @@ class VVSRepository @Inject constructor(
             StationType.FUNICULAR to listOf("<PtMode>funicular</PtMode>"),
             StationType.CABLEWAY to listOf("<PtMode>cableway</PtMode>")
         )
+
+        /**
+         * What a filter above also matches but StationType.from maps to another type: left out.
+         */
+        private val modeExcludes = mapOf(
+            StationType.REGIO to modeFilters.getValue(StationType.SBAHN),
+            StationType.BUS to modeFilters.getValue(StationType.DEMAND_TAXI)
+        )
     }
 
     private fun utcTime(date: Date = Date()) =
@@ -104,7 +112,8 @@ class VVSRepository @Inject constructor(
      * journeyRef is the line reference of a stop's QR code: only that line's departures are asked for.
      */
     fun loadDepartures(stopPointRef: String, stationType: StationType?, journeyRef: String?, numberOfResults: Int): LiveData<Resource<DepartureResponse>> {
-        val modeFilter = modeFilters[stationType]?.joinToString("") { "<PtModeFilter><Exclude>false</Exclude>$it</PtModeFilter>" } ?: ""
+        val modeFilter = (modeFilters[stationType]?.joinToString("") { "<PtModeFilter><Exclude>false</Exclude>$it</PtModeFilter>" } ?: "") +
+                (modeExcludes[stationType]?.joinToString("") { "<PtModeFilter><Exclude>true</Exclude>$it</PtModeFilter>" } ?: "")
         val lineFilter = journeyRef?.let { "<LineFilter><Line><LineRef>${escape(it)}</LineRef></Line></LineFilter>" } ?: ""
         return load {
             vvsService.getDepartures(trias("<StopEventRequest><Location><LocationRef><StopPointRef>${escape(stopPointRef)}</StopPointRef></LocationRef>" +

@@ -17,6 +17,7 @@ import `is`.zigzag.VVSHaltestelle.activity.DepartureActivity
 import `is`.zigzag.VVSHaltestelle.data.PredefinedStation
 import `is`.zigzag.VVSHaltestelle.data.StationType
 import `is`.zigzag.VVSHaltestelle.data.StationType.BUS
+import `is`.zigzag.VVSHaltestelle.data.StationType.REGIO
 import `is`.zigzag.VVSHaltestelle.data.StationType.SBAHN
 import `is`.zigzag.VVSHaltestelle.data.StationType.UBAHN
 import `is`.zigzag.VVSHaltestelle.module.departure.board.DepartureViewModel
@@ -85,6 +86,12 @@ class DepartureBoardTest {
         assertTrue(texts(a).any { it.size == 5 })
         selectTab(a, R.id.station_type_tab_layout, 1)
         assertEquals("44", texts(a)[0][0])
+        // Bad Cannstatt: the R-Bahn tab holds none of the S-Bahn tab's lines.
+        val cannstatt = open("de:08111:6205", SBAHN, REGIO)
+        val lines = { texts(cannstatt).filter { it.size >= 4 }.map { it[0] }.toSet() }
+        assertEquals(setOf("S1"), lines())
+        selectTab(cannstatt, R.id.station_type_tab_layout, 1)
+        assertEquals(setOf("MEX 16"), lines())
         a = open(hbf, UBAHN, BUS)
         assertEquals(1, a.findViewById<TabLayout>(R.id.station_type_tab_layout).selectedTabPosition)
         assertEquals("44", texts(a)[0][0])
