@@ -30,9 +30,11 @@ import java.io.File
 class AppStart {
     companion object {
         /**
-         * Points the app's server settings at a stand-in server on a free port of 127.0.0.1.
+         * Points the app's server settings at a stand-in server on a free port of 127.0.0.1. The host has no
+         * Play Store: ARCore's install service can't be bound, as on a device without it.
          */
         fun startServer(): StubServer {
+            shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable("com.google.android.play.core.install.BIND_INSTALL_SERVICE")
             val server = StubServer(File("stubs/server/data"))
             val url = "http://127.0.0.1:${server.start(0)}/"
             listOf("trias.url", "trias.staging.url", "efa.url", "weather.url").forEach { System.setProperty(it, url) }
