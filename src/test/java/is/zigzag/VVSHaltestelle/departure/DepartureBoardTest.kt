@@ -20,6 +20,7 @@ import `is`.zigzag.VVSHaltestelle.data.StationType.BUS
 import `is`.zigzag.VVSHaltestelle.data.StationType.REGIO
 import `is`.zigzag.VVSHaltestelle.data.StationType.SBAHN
 import `is`.zigzag.VVSHaltestelle.data.StationType.UBAHN
+import `is`.zigzag.VVSHaltestelle.module.departure.adapter.TripAdapter
 import `is`.zigzag.VVSHaltestelle.module.departure.board.DepartureViewModel
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -149,6 +150,13 @@ class DepartureBoardTest {
         val current = row(a, "Hauptbahnhof (Arnulf-Klett-Platz)")
         assertEquals(R.drawable.stop_selected, shadowOf(current.findViewById<ImageView>(R.id.pearl_image).drawable).createdFromResId)
         val time = AppStart.shownTexts(current)[1]
+        // The realtime icon marks a stop with a realtime estimate, and only such a stop.
+        val trip = list(a).adapter as TripAdapter
+        assertTrue(current.findViewById<View>(R.id.realtime_icon).isShown)
+        trip.dataSet = trip.dataSet.map { it.copy(estimatedTime = null) }
+        trip.notifyDataSetChanged()
+        loaded(a)
+        assertEquals(View.GONE, row(a, "Hauptbahnhof (Arnulf-Klett-Platz)").findViewById<View>(R.id.realtime_icon).visibility)
         selectTab(a, R.id.trip_tab_layout, 1)
         assertNotEquals(time, AppStart.shownTexts(row(a, "Hauptbahnhof (Arnulf-Klett-Platz)"))[1])
 

@@ -120,7 +120,9 @@ class DepartureMapTest {
         val stops = { map.markers.filter { it.zIndex == 1f } }
         val vehicles = { map.markers.filter { it.zIndex == 2f } } // with their line name and delay
         val tabs = activity.findViewById<TabLayout>(R.id.station_type_tab_layout)
-        AppStart.idleUntil { stops().size == 9 } // U14
+        AppStart.idleUntil { map.polylines.size == 2 } // U14, both directions
+        runFor(1000)
+        assertEquals(9, stops().size) // the two directions share their stops: one marker each
         tabs.getTabAt(1)!!.view.performClick()
         AppStart.idleUntil { map.polylines.all { it.color == activity.getColor(R.color.bus_red) } && stops().size == 6 && vehicles().isNotEmpty() }
         assertEquals(1, map.polylines.size) // bus 44 starts here: one direction

@@ -122,9 +122,8 @@ class TripAdapter(
         holder.view.findViewById<TextView>(R.id.time_tabled_time).text =
                 dataSet[position].timeText
 
-        // The realtime icon appears when either time is present, not only the estimated one.
-        val isRealtimeIconVisible =
-                dataSet[position].estimatedTime != null || dataSet[position].time != null
+        // The realtime icon appears only when the stop has a realtime estimate.
+        val isRealtimeIconVisible = dataSet[position].estimatedTime != null
         holder.view.findViewById<ImageView>(R.id.realtime_icon).visibility =
                 if (isRealtimeIconVisible) View.VISIBLE else View.GONE
 

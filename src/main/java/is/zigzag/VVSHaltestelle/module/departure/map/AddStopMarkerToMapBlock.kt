@@ -12,8 +12,8 @@ import `is`.zigzag.VVSHaltestelle.module.departure.map.DepartureMapFragment.Comp
  * are not drawn twice.
  */
 internal suspend fun DepartureMapFragment.addStopMarkerToMapBlock(pathModel: PathModel, stopCoordinates: LatLng, resource: Int) {
-    //stop markers are only added for funicular/cableway paths while ubahn is selected
-    if(!((pathModel.stationType == StationType.FUNICULAR || pathModel.stationType == StationType.CABLEWAY) && selectedStationType ==
+    //stop markers are only added for the selected type, and for funicular/cableway paths while ubahn is selected
+    if(pathModel.stationType != selectedStationType && !((pathModel.stationType == StationType.FUNICULAR || pathModel.stationType == StationType.CABLEWAY) && selectedStationType ==
                     StationType.UBAHN)) {
         Log.d(TAG, "station type was wrong due to async behaviour"+pathModel.stationType )
         return

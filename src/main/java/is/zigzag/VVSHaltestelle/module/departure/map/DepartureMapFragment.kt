@@ -420,7 +420,8 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
     ) {
         withContext(Dispatchers.Main) {
             // Stop markers are keyed by coordinate, so a stop shared by two paths keeps only the
-            // later marker in the map.
+            // later marker in the map; the earlier one is removed.
+            stopMarkers[stopCoordinates]?.remove()
             stopMarkers[stopCoordinates] = map.addMarker(
                 MarkerOptions()
                     .position(stopCoordinates)

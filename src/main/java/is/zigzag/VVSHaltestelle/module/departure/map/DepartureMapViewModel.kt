@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
+import androidx.lifecycle.viewModelScope
 
 import com.google.android.gms.maps.model.LatLng
 
@@ -26,7 +27,6 @@ import `is`.zigzag.VVSHaltestelle.vo.Status
 import javax.inject.Inject
 
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -114,7 +114,7 @@ class DepartureMapViewModel @Inject constructor(
         // longitude first; the brackets in the suffix are already percent-encoded.
         val boundingBoxLU = "${northEast.longitude}:${northEast.latitude}:WGS84%5Bdd.ddddd%5D"
         val boundingBoxRL = "${southWest.longitude}:${southWest.latitude}:WGS84%5Bdd.ddddd%5D"
-        GlobalScope.launch {
+        viewModelScope.launch {
             withContext(Dispatchers.IO) {
                 val response = vvsRepository.loadPOIs(boundingBoxLU, boundingBoxRL)
                 val poiModels = response?.pois?.filter {
