@@ -172,7 +172,7 @@ class HomePageTest {
         click(R.id.error_button)
         assertEquals(app.getString(R.string.homepage_permission_error), error())
         click(R.id.error_button)
-        assertEquals(Settings.ACTION_SETTINGS, shadowOf(activity).nextStartedActivity.action)
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(activity).nextStartedActivity.action)
     }
 
     @Test

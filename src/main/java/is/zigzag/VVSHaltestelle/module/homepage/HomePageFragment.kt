@@ -240,7 +240,7 @@ class HomePageFragment : Fragment(), Injectable,
                 }
                 HomePageError.LOCATION_OFF -> {
                     isLocationRequestCreated = false
-                    startActivity(Intent(Settings.ACTION_SETTINGS))
+                    startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                 }
             }
         }
@@ -667,6 +667,12 @@ class HomePageFragment : Fragment(), Injectable,
         setAdapter()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // A request still waiting for its fix would keep this fragment.
+        if (::locationCallback.isInitialized) fusedLocationClient.removeLocationUpdates(locationCallback)
+    }
+
     override fun onRequestPermissionsResult(
         requestCode: Int,
         permissions: Array<out String>,
@@ -714,6 +720,8 @@ class HomePageFragment : Fragment(), Injectable,
             showErrorLayout()
             return
         }
+        // A request still waiting for its fix is replaced, not kept beside the new one.
+        if (::locationCallback.isInitialized) fusedLocationClient.removeLocationUpdates(locationCallback)
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(activity!!)
         if (ActivityCompat.checkSelfPermission(
                 requireContext(),

@@ -157,6 +157,8 @@ class HomePageLocationAdapter(
 
                 if (station.platform == null) {
                     holder.view.findViewById<TextView>(R.id.platform).visibility = View.GONE
+                    // A reused row's old text would still be measured for the name's width.
+                    holder.view.findViewById<TextView>(R.id.platform).text = ""
                 } else {
                     holder.view.findViewById<TextView>(R.id.platform).visibility = View.VISIBLE
                     // Cleared first so a reused row keeps no old text when the split below does
