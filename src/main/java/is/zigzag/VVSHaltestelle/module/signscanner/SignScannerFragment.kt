@@ -22,6 +22,7 @@ import com.google.ar.core.AugmentedImageDatabase
 import com.google.ar.core.Config
 import com.google.ar.core.Session
 import com.google.ar.core.TrackingState
+import com.google.ar.core.exceptions.NotYetAvailableException
 import com.google.ar.sceneform.FrameTime
 import com.google.ar.sceneform.ux.ArFragment
 import `is`.zigzag.VVSHaltestelle.data.CapturedSignFrame
@@ -214,6 +215,12 @@ class SignScannerFragment : ArFragment(), Injectable {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Updates still to come would keep this fragment.
+        if (::locationCallback.isInitialized) fusedLocationClient.removeLocationUpdates(locationCallback)
+    }
+
     /**
      * Seeds the view model with the last known location first, then requests fresh fixes. Both
      * feed the same setLocation.
@@ -266,7 +273,12 @@ class SignScannerFragment : ArFragment(), Injectable {
                         else -> StationType.UNKNOWN
                     }
 
-                    val image = frame.acquireCameraImage()
+                    // Without a camera image on this frame, the sign is tried again on a later one.
+                    val image = try {
+                        frame.acquireCameraImage()
+                    } catch (e: NotYetAvailableException) {
+                        continue
+                    }
 
                     signScannerViewModel.startTextRecognition(
                         CapturedSignFrame(image, stationType, sign)

@@ -325,6 +325,12 @@ class SignScannerNoARFragment : Fragment(), Injectable, SensorEventListener {
         pauseCamera()
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // Updates still to come would keep this fragment.
+        if (::locationCallback.isInitialized) fusedLocationClient.removeLocationUpdates(locationCallback)
+    }
+
     private fun createLocationRequest() = LocationRequest.create()?.apply {
         // At most three fixes are delivered, about 10 s apart and never faster than every 5 s.
         // After that, updates stop by themselves.
