@@ -48,6 +48,8 @@ class LegalInfoActivity : AppCompatActivity(), HasSupportFragmentInjector,
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_legal_info)
+        // A recreation gets its pages and back stack back from the fragment manager.
+        if (savedInstanceState != null) return
 
         val fragmentTransaction: FragmentTransaction = supportFragmentManager.beginTransaction()
         if (startDataUsagePage) {

@@ -100,12 +100,12 @@ class DeparturesWidgetProvider : AppWidgetProvider() {
 
             val secondStation = lastStations.getOrNull(1)
             if (secondStation != null) {
-				// The divider before the second row is shown only when a second station exists;
-				// the day flag selects divider_day_1 at night.
+				// The divider before the second row is shown only when a second station exists,
+				// in the colour of the current theme.
 				if (isNight) {
-					views.setViewVisibility(R.id.divider_day_1, View.VISIBLE)
-				} else {
 					views.setViewVisibility(R.id.divider_night_1, View.VISIBLE)
+				} else {
+					views.setViewVisibility(R.id.divider_day_1, View.VISIBLE)
 				}
                 views.setTextViewText(R.id.departure_2, secondStation.stationName)
                 views.setViewVisibility(R.id.departure_2_container, View.VISIBLE)
@@ -131,9 +131,9 @@ class DeparturesWidgetProvider : AppWidgetProvider() {
                 views.setViewVisibility(R.id.departure_3_container, View.VISIBLE)
 				views.setTextColor(R.id.departure_3, color)
                 if (isNight) {
-					views.setViewVisibility(R.id.divider_day_2, View.VISIBLE)
-				} else {
 					views.setViewVisibility(R.id.divider_night_2, View.VISIBLE)
+				} else {
+					views.setViewVisibility(R.id.divider_day_2, View.VISIBLE)
 				}
 
 				thirdStation.types.forEach {

@@ -73,6 +73,12 @@ class LegalInfoTest {
         assertEquals(OnboardingActivity::class.java.name, restart.component!!.className)
         val onboarding = Robolectric.buildActivity(OnboardingActivity::class.java, restart).setup().get()
         assertEquals("Kamera erlaubt", onboarding.findViewById<TextView>(R.id.permission_text).text.toString())
+
+        // A recreation keeps the one list page, so back still closes legal info.
+        val again = Robolectric.buildActivity(LegalInfoActivity::class.java, legal.intent).setup().recreate().get()
+        assertEquals(1, again.supportFragmentManager.fragments.size)
+        again.onBackPressed()
+        assertTrue(again.isFinishing)
     }
 
     @Test

@@ -47,10 +47,10 @@ class OnboardingCameraFragment : Fragment(), Injectable {
                     - minImageContainerHeight < minImageHeigh)
         ) {
             // Example: with a 600 px screen and a 408 px container, availableHeight is 192 px,
-            // below the 220 px minimum, so the graphic becomes 192 x 192. This value can be zero
-            // or negative on very short screens.
+            // below the 220 px minimum, so the graphic becomes 192 x 192. On very short screens
+            // it is zero: a negative size would be read as MATCH_PARENT or WRAP_CONTENT.
             val availableHeight =
-                displayMetrics.heightPixels - minImageContainerHeight
+                (displayMetrics.heightPixels - minImageContainerHeight).coerceAtLeast(0)
             val lp = requireView().findViewById<ImageView>(R.id.camera_permission_graphic).layoutParams
             lp.height = availableHeight
             // Width follows height so the graphic stays square.

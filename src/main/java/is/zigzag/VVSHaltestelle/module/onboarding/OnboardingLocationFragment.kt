@@ -47,9 +47,10 @@ class OnboardingLocationFragment : Fragment(), Injectable{
                     - minImageContainerHeight < minImageHeigh)
         ) {
             // Example: with a 600 px screen, 600 - 408 = 192 px, which is less than 220 px, so the
-            // graphic becomes 192 x 192. The result may be zero or negative on very short screens.
+            // graphic becomes 192 x 192. On very short screens it is zero: a negative size would
+            // be read as MATCH_PARENT or WRAP_CONTENT.
             val availableHeight =
-                displayMetrics.heightPixels - minImageContainerHeight
+                (displayMetrics.heightPixels - minImageContainerHeight).coerceAtLeast(0)
             val lp = requireView().findViewById<ImageView>(R.id.location_permission_graphic).layoutParams
             lp.height = availableHeight
             // Width is set equal to height to keep the graphic square.
