@@ -35,7 +35,6 @@ import `is`.zigzag.VVSHaltestelle.R
 import `is`.zigzag.VVSHaltestelle.data.CapturedSignFrame
 import `is`.zigzag.VVSHaltestelle.data.StationType
 import `is`.zigzag.VVSHaltestelle.di.Injectable
-import `is`.zigzag.VVSHaltestelle.module.signscanner.model.LocationItem
 import `is`.zigzag.VVSHaltestelle.module.signscanner.model.LocationModel
 import `is`.zigzag.VVSHaltestelle.module.signscanner.model.SignScannerErrorType
 import `is`.zigzag.VVSHaltestelle.vo.Resource
@@ -136,9 +135,7 @@ class SignScannerNoARFragment : Fragment(), Injectable, SensorEventListener {
                     // Any count other than exactly one, including zero, is reported as
                     // MULTIPLE_LOCATIONS. The text path instead separates out the empty case.
                     if (locationModel.locationModelList.size == 1) {
-                        // The first element is cast to LocationItem. An element of another type
-                        // would throw a ClassCastException here.
-                        listener?.onStationFound(locationModel.locationModelList[0] as LocationItem, locationModel.logKey)
+                        listener?.onStationFound(locationModel.locationModelList[0], locationModel.logKey)
                     } else {
                         listener?.onError(
                             SignScannerErrorType.MULTIPLE_LOCATIONS,
@@ -171,7 +168,7 @@ class SignScannerNoARFragment : Fragment(), Injectable, SensorEventListener {
                     listener?.updateLoadingState(false)
                     pauseCamera()
                     if (data.locationModelList.size == 1) {
-                        listener?.onStationFound(data.locationModelList[0] as LocationItem, data.logKey)
+                        listener?.onStationFound(data.locationModelList[0], data.logKey)
                     } else if (data.locationModelList.isNotEmpty()) {
                         listener?.onError(
                             SignScannerErrorType.MULTIPLE_LOCATIONS,
