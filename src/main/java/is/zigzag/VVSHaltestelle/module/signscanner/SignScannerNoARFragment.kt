@@ -332,7 +332,7 @@ class SignScannerNoARFragment : Fragment(), Injectable, SensorEventListener {
         // At most three fixes are delivered, about 10 s apart and never faster than every 5 s.
         // After that, updates stop by themselves.
         numUpdates = 3
-        interval = 10000f.toLong()
+        interval = 10000
         fastestInterval = 5000
         priority = LocationRequest.PRIORITY_HIGH_ACCURACY
     }
