@@ -298,10 +298,9 @@ class SignScannerFragment : ArFragment(), Injectable {
             if (signScannerViewModel.checkIfCameraFrameStable(time, cameraPose)) {
                 try {
                     val image = frame.acquireCameraImage()
-                    val stationType: StationType = StationType.UNKNOWN
 
                     signScannerViewModel.startTextRecognition(
-                        CapturedSignFrame(image, stationType, "")
+                        CapturedSignFrame(image, StationType.UNKNOWN, "")
                     )
                     // The camera image is closed right after it is handed to the view model.
                     // Whatever the view model needs from it must be used or copied within
