@@ -286,10 +286,10 @@ class SignScannerNoARFragment : Fragment(), Injectable, SensorEventListener {
         }
 
         // Get updates from the accelerometer at a constant rate.
-        sensorManager?.also { accelerometer ->
+        sensorManager?.also { manager ->
             sensorManager?.registerListener(
                 this,
-                accelerometer.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
+                manager.getDefaultSensor(Sensor.TYPE_ACCELEROMETER),
                 SensorManager.SENSOR_DELAY_NORMAL
             )
         }
