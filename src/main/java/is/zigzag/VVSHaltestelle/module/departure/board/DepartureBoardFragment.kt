@@ -1089,7 +1089,7 @@ TripAdapter.ItemClickListener {
                     // A successful result replaces the adapter with a new TripAdapter. The
                     // refreshing flag is then cleared on that new adapter.
                     it.data?.stops?.let { list ->
-                        updateJourneyTimeTableAdapter(list, currentVehicleLocationRef, it.data?.StationType)
+                        updateJourneyTimeTableAdapter(list, currentVehicleLocationRef, it.data?.stationType)
                     }
                     (requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter as? TripAdapter)
                         ?.isRefreshing = false

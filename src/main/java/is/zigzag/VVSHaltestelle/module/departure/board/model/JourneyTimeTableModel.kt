@@ -3,10 +3,10 @@ package `is`.zigzag.VVSHaltestelle.module.departure.board.model
 import `is`.zigzag.VVSHaltestelle.data.StationType
 
 /**
- * The property StationType shares its type's name, so qualify the type when both are used.
+ * stationType is the mode of the trip's service.
  */
 data class JourneyTimeTableModel(
     val id: String,
-    val StationType: StationType,
+    val stationType: StationType,
     val stops: List<Stop>
 )
