@@ -540,8 +540,8 @@ class DepartureViewModel @Inject constructor(
                         val estimatedTimeLabel = formatForView(stopResult.serviceDeparture?.estimatedTime)
                         // The parse can throw ParseException on malformed timestamps, and that is
                         // not caught here.
-                        val plannedTime = stopResult.serviceDeparture?.timetabledTime?.let { ServiceDeparture -> dateFormatParse.parse(ServiceDeparture) }
-                        val estimatedTime = stopResult.serviceDeparture?.estimatedTime?.let { ServiceDeparture -> dateFormatParse.parse(ServiceDeparture) }
+                        val plannedTime = stopResult.serviceDeparture?.timetabledTime?.let { time -> dateFormatParse.parse(time) }
+                        val estimatedTime = stopResult.serviceDeparture?.estimatedTime?.let { time -> dateFormatParse.parse(time) }
                         val serviceRef = stopResult.stopPointRef ?: ""
                         val name = stopResult.stopPointName?.text ?: ""
                         val stopIconState = when {
@@ -669,9 +669,9 @@ class DepartureViewModel @Inject constructor(
                     val estimatedPlatform = it.stopEvent?.thisCall?.callAtStop?.estimatedBay?.text
                     // Empty time strings are skipped, so the time stays null and the label becomes
                     // "". Malformed strings throw ParseException.
-                    val plannedTime = it.stopEvent?.thisCall?.callAtStop?.serviceDeparture?.timeTabledTime?.takeIf { it.isNotEmpty() }?.let { ServiceDeparture -> dateFormatParse.parse(ServiceDeparture) }
+                    val plannedTime = it.stopEvent?.thisCall?.callAtStop?.serviceDeparture?.timeTabledTime?.takeIf { it.isNotEmpty() }?.let { time -> dateFormatParse.parse(time) }
                     val plannedTimeLabel = it.stopEvent?.thisCall?.callAtStop?.serviceDeparture?.timeTabledTime?.takeIf { it.isNotEmpty() }?.let { timeTabledTime -> dateFormatParse.parse(timeTabledTime) }?.let { date -> dateFormatVisual.format(date) } ?: ""
-                    val estimatedTime = it.stopEvent?.thisCall?.callAtStop?.serviceDeparture?.estimatedTime?.takeIf { it.isNotEmpty() }?.let { ServiceDeparture -> dateFormatParse.parse(ServiceDeparture) }
+                    val estimatedTime = it.stopEvent?.thisCall?.callAtStop?.serviceDeparture?.estimatedTime?.takeIf { it.isNotEmpty() }?.let { time -> dateFormatParse.parse(time) }
                     val estimatedTimeLabel = it.stopEvent?.thisCall?.callAtStop?.serviceDeparture?.estimatedTime?.takeIf { it.isNotEmpty() }?.let { timeTabledTime -> dateFormatParse.parse(timeTabledTime) }?.let { date -> dateFormatVisual.format(date) } ?: ""
                     val cancelled = it.stopEvent?.service?.cancelled ?: false
                     // The fifth ":"-separated part of journeyRef is taken as the year, e.g.
