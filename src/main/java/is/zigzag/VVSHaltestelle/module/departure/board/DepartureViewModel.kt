@@ -139,8 +139,8 @@ class DepartureViewModel @Inject constructor(
                                             ),
                                             it.data.second
                                         )
-                                        val locationItem = firebaseLogRepository.logFirebaseQRCodeExternal(locationItems)
-                                        Resource.success(LocationModel(locationItems, locationItem))
+                                        val logKey = firebaseLogRepository.logFirebaseQRCodeExternal(locationItems)
+                                        Resource.success(LocationModel(locationItems, logKey))
                                     }
                                     Status.ERROR -> {
                                         Resource.error(SignScannerErrorType.NETWORK_ERROR.name, null)
