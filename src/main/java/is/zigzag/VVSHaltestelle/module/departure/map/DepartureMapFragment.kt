@@ -448,11 +448,11 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
     private fun listenToPoiData() {
         departureMapViewModel.poiLiveData.observe(viewLifecycleOwner) {
 
-            val tabReference = it.first
+            val resultReference = it.first
             val pois = it.second
 
             // POIs loaded for an earlier POI request (an earlier station) are discarded.
-            if (tabReference != poiReference) {
+            if (resultReference != poiReference) {
                 return@observe
             }
             GlobalScope.launch {

@@ -109,7 +109,7 @@ class DepartureMapViewModel @Inject constructor(
         latLngLiveData.value = Pair(lat, lng)
     }
 
-    fun loadPOIs(currentTabReference: String, northEast: LatLng, southWest: LatLng) {
+    fun loadPOIs(poiReference: String, northEast: LatLng, southWest: LatLng) {
         // Each corner is written as "longitude:latitude:" followed by the reference-system suffix,
         // longitude first; the brackets in the suffix are already percent-encoded.
         val boundingBoxLU = "${northEast.longitude}:${northEast.latitude}:WGS84%5Bdd.ddddd%5D"
@@ -135,7 +135,7 @@ class DepartureMapViewModel @Inject constructor(
                         filtered
                     )
                 } ?: listOf()
-                poiLiveData.postValue(Pair(currentTabReference, poiModels))
+                poiLiveData.postValue(Pair(poiReference, poiModels))
                 // The list is appended to after it is posted, so pois keeps adding up over several
                 // loads until clearPois empties it.
                 pois.addAll(poiModels)
