@@ -758,7 +758,6 @@ TripAdapter.ItemClickListener {
         // left empty.
         val useShortName = (currentTabGroup?.tabs?.size ?: 0) > 3
         
-        var i = 0
         // The tab last chosen for this stop is restored. If no tab matches it, the first tab is
         // used below.
         val selectedTabType = departureViewModel.getLastSelectedTab(stopPointRef = station?.stopPointRef)
@@ -841,8 +840,6 @@ TripAdapter.ItemClickListener {
                 departureViewModel.setSelectedTab(it)
                 updateAdapter(it.departureItemList, scrollToTop)
             }
-            
-            i++
         }
         
         // first() throws on an empty tab list. This line is only reached through the
