@@ -186,7 +186,7 @@ TripAdapter.ItemClickListener {
         }
     
         // Only the layout manager is set here. The adapter is created lazily by updateDepartures.
-        val recyclerView = view!!.findViewById<RecyclerView>(R.id.departure_recycler_view).apply {
+        view.findViewById<RecyclerView>(R.id.departure_recycler_view).apply {
             layoutManager = viewManager
         }
         
