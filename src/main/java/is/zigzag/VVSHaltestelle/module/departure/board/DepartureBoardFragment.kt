@@ -1067,14 +1067,14 @@ TripAdapter.ItemClickListener {
                         requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter?.let { adapter ->
                             if (adapter is TripAdapter) {
                                 adapter.isRefreshing = true
-                                (requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter as? TripAdapter)?.notifyDataSetChanged()
+                                adapter.notifyDataSetChanged()
                             }
                         }
                     } else {
                         requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter?.let { adapter ->
                             if (adapter is TripAdapter) {
                                 adapter.isRefreshing = false
-                                (requireView().findViewById<RecyclerView>(R.id.departure_recycler_view).adapter as? TripAdapter)?.notifyDataSetChanged()
+                                adapter.notifyDataSetChanged()
                             }
                         }
                     }
