@@ -371,8 +371,8 @@ TripAdapter.ItemClickListener {
             textArray?.toList() ?: emptyList(),
             stationRef ?: "",
             journeyRef,
-            this.latitude?.toDouble() ?: 0.0,
-            this.longitude?.toDouble() ?: 0.0,
+            this.latitude ?: 0.0,
+            this.longitude ?: 0.0,
             stationTypeList,
             locality
         )
