@@ -859,15 +859,15 @@ TripAdapter.ItemClickListener {
                         // The status is forced to SUCCESS because switching tabs only shows data
                         // that is already loaded.
                         loadingStatus = Status.SUCCESS
-                        val departureItems = currentTabGroup?.tabs?.getOrNull(requireView().findViewById<TabLayout>(R.id.station_type_tab_layout).selectedTabPosition)
+                        val selectedTab = currentTabGroup?.tabs?.getOrNull(requireView().findViewById<TabLayout>(R.id.station_type_tab_layout).selectedTabPosition)
                         
-                        if (departureItems != null) {
-                            departureViewModel.setSelectedTab(departureItems)
+                        if (selectedTab != null) {
+                            departureViewModel.setSelectedTab(selectedTab)
                             Log.d("LISU", "xxx on tab selected")
-                            updateAdapter(departureItems.departureItemList, false)
+                            updateAdapter(selectedTab.departureItemList, false)
                             // The chosen type is remembered per stop, so it is restored the next
                             // time this stop is opened.
-                            station?.stopPointRef?.let { departureViewModel.saveLastSelectedTab(stopPointRef = it, stationType = departureItems.stationType) }
+                            station?.stopPointRef?.let { departureViewModel.saveLastSelectedTab(stopPointRef = it, stationType = selectedTab.stationType) }
                         }
                     }
         
@@ -962,10 +962,10 @@ TripAdapter.ItemClickListener {
         requireView().findViewById<TabLayout>(R.id.direction_tab_layout).addTab(tab, 0, isOnRightDirection)
         requireView().findViewById<TabLayout>(R.id.direction_tab_layout).addTab(tab2, 1, !isOnRightDirection)
         
-        val departureItems = this.currentTabGroup?.tabs?.getOrNull(if (isOnRightDirection) 0 else 1)
-        if (departureItems != null) {
-            departureViewModel.setSelectedTab(departureItems)
-            updateAdapter(departureItems.departureItemList, scrollToTop)
+        val selectedTab = this.currentTabGroup?.tabs?.getOrNull(if (isOnRightDirection) 0 else 1)
+        if (selectedTab != null) {
+            departureViewModel.setSelectedTab(selectedTab)
+            updateAdapter(selectedTab.departureItemList, scrollToTop)
         }
         
         requireView().findViewById<TabLayout>(R.id.direction_tab_layout)
@@ -973,15 +973,15 @@ TripAdapter.ItemClickListener {
                     override fun onTabSelected(tab: TabLayout.Tab) {
                         // Position 0 is treated as the "right" direction.
                         isOnRightDirection = tab.position == 0
-                        val departureItems = currentTabGroup?.tabs?.getOrNull(tab.position)
+                        val selectedTab = currentTabGroup?.tabs?.getOrNull(tab.position)
                         
-                        if (departureItems != null) {
-                            departureViewModel.setSelectedTab(departureItems)
+                        if (selectedTab != null) {
+                            departureViewModel.setSelectedTab(selectedTab)
                             tab.updateTabSelectedState(true)
                         }
                         // A tab without a group shows an empty list rather than keeping the old
                         // one.
-                        updateAdapter(departureItems?.departureItemList ?: emptyList(), scrollToTop)
+                        updateAdapter(selectedTab?.departureItemList ?: emptyList(), scrollToTop)
                     }
         
                     override fun onTabUnselected(tab: TabLayout.Tab) {
