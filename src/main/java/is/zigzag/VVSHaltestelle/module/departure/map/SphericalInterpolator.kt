@@ -32,22 +32,22 @@ class SphericalInterpolator : Interpolator {
             return a
         }
 
-        // Despite the names, these two values and the next are the x, y and z of a unit vector
+        // The x, y and z of a unit vector
         // weighted by sin((1-f)·angle) and sin(f·angle).
-        val interpolatedLatitude =
+        val x =
             sin((1 - fraction) * angle) / sinAngle * cosFromLat * cos(fromLongitude) +
                     sin(fraction * angle) / sinAngle * cosToLat * cos(toLongitude)
-        val interpolatedLongitude =
+        val y =
             sin((1 - fraction) * angle) / sinAngle * cosFromLat * sin(fromLongitude) +
                     sin(fraction * angle) / sinAngle * cosToLat * sin(toLongitude)
-        val interpolatedLat2 = sin((1 - fraction) * angle) / sinAngle * sin(fromLatitude) +
+        val z = sin((1 - fraction) * angle) / sinAngle * sin(fromLatitude) +
                 sin(fraction * angle) / sinAngle * sin(toLatitude)
         // Latitude comes from z against the horizontal length; longitude from atan2(y, x), so the
         // result is always in [-180, 180].
-        val latitude = atan2(interpolatedLat2,
-            sqrt(interpolatedLatitude * interpolatedLatitude + interpolatedLongitude * interpolatedLongitude)
+        val latitude = atan2(z,
+            sqrt(x * x + y * y)
         )
-        val longitude = atan2(interpolatedLongitude, interpolatedLatitude)
+        val longitude = atan2(y, x)
 
         return LatLng(Math.toDegrees(latitude), Math.toDegrees(longitude))
     }
