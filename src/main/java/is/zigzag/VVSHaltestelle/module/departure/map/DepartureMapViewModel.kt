@@ -120,7 +120,7 @@ class DepartureMapViewModel @Inject constructor(
                 val poiModels = response?.pois?.filter {
                     // Only POIs with a distance of at most 600 are kept; all others are dropped
                     // before mapping.
-                    it.properties.distance <= 600
+                    it.properties.distance <= DepartureMapFragment.POI_RADIUS
                 }?.map {
                     val poiType = it.properties.getPoiType()
                     // The flag is read from the filter that is current while the request runs, so
