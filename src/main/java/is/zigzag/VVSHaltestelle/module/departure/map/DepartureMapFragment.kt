@@ -767,13 +767,13 @@ class DepartureMapFragment : Fragment(), Injectable, OnMapReadyCallback {
         val fromPoint: Point = map.projection.toScreenLocation(fromLatLng)
         val toPoint: Point = map.projection.toScreenLocation(toLatLng)
 
-        val dLat: Double = (fromPoint.x - toPoint.x).toDouble()
-        val dLon: Double = (fromPoint.y - toPoint.y).toDouble()
+        val dx: Double = (fromPoint.x - toPoint.x).toDouble()
+        val dy: Double = (fromPoint.y - toPoint.y).toDouble()
         // The bearing comes from screen pixels, not from geographic coordinates, so it follows the
-        // current map rotation and projection. For example, from (0,0) to (10,0) gives dLat = -10
-        // and dLon = 0. atan2(0, -10) is 180°, fmod keeps it at 180, and the +90 offset returns
+        // current map rotation and projection. For example, from (0,0) to (10,0) gives dx = -10
+        // and dy = 0. atan2(0, -10) is 180°, fmod keeps it at 180, and the +90 offset returns
         // 270.
-        val brng = (atan2(dLon, dLat) * 180 / Math.PI) fmod 360.0
+        val brng = (atan2(dy, dx) * 180 / Math.PI) fmod 360.0
 
         // The 90° offset is added after fmod, so the result lies in the range 90 to 450 rather
         // than 0 to 360.
