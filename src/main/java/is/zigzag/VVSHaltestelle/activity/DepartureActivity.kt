@@ -128,7 +128,7 @@ class DepartureActivity : AppCompatActivity(), HasSupportFragmentInjector, Depar
         (coordinator.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
     )
     // reassign so the changed margins are applied
-    coordinator.layoutParams = coordinator.layoutParams as ViewGroup.MarginLayoutParams
+    coordinator.layoutParams = coordinator.layoutParams
   }
 
   private fun setBackButtonPositionForWindow(insets: WindowInsets) {
@@ -139,7 +139,7 @@ class DepartureActivity : AppCompatActivity(), HasSupportFragmentInjector, Depar
         (back_button.layoutParams as ViewGroup.MarginLayoutParams).bottomMargin
     )
     // reassign so the changed margins are applied
-    back_button.layoutParams = back_button.layoutParams as ViewGroup.MarginLayoutParams
+    back_button.layoutParams = back_button.layoutParams
   }
 
   private fun setBottomSheetBehavior() {
