@@ -89,7 +89,7 @@ class DepartureActivity : AppCompatActivity(), HasSupportFragmentInjector, Depar
 
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
-    setContentView(`is`.zigzag.VVSHaltestelle.R.layout.activity_departure)
+    setContentView(R.layout.activity_departure)
     setBottomSheetBehavior()
     back_button.setOnClickListener {
       // Safe cast: if the board fragment is not present, the click does nothing.
