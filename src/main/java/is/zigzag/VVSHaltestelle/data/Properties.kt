@@ -33,7 +33,7 @@ data class Properties(
             {
                 if ((e is String) == false)
                     continue
-                val type = POIType.from(e as String)
+                val type = POIType.from(e)
                 if (type != null)
                     return type
             }
