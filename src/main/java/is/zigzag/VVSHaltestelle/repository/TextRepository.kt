@@ -508,10 +508,8 @@ class TextRepository @Inject constructor() {
 
     // Similarity of the two strings derived from an edit distance, 1.0 meaning equal
     private fun levenshteinDistanceScore(fromString: String, toString: String): Double {
-        val from = fromString.lowercase(Locale.GERMANY).trim()
-        val to = toString.lowercase(Locale.GERMANY).trim()
-        val source = from
-        val target = to
+        val source = fromString.lowercase(Locale.GERMANY).trim()
+        val target = toString.lowercase(Locale.GERMANY).trim()
         var costs = IntArray(source.length + 1) { it }
         var newCosts = IntArray(source.length + 1) {0}
         for (i in 1..target.length) {
@@ -527,7 +525,7 @@ class TextRepository @Inject constructor() {
             newCosts = costs
             costs = swap
         }
-        return 1.0 - costs[source.length] / max(from.length,to.length).toDouble()
+        return 1.0 - costs[source.length] / max(source.length,target.length).toDouble()
     }
 
 
