@@ -453,7 +453,7 @@ class TextRepository @Inject constructor() {
 
     fun extractBusStopName(textList: MutableList<String>): String {
         var maxPosShort = INDEX_NOT_FOUND
-        var maxPosTarfiZone = INDEX_NOT_FOUND
+        var maxPosTarifZone = INDEX_NOT_FOUND
         var maxScoreShort = 0.0
         var maxScoreTarifZone = 0.0
 
@@ -469,7 +469,7 @@ class TextRepository @Inject constructor() {
                 maxScoreShort = scoreShort
             }
             if (score > maxScoreTarifZone) {
-                maxPosTarfiZone = index
+                maxPosTarifZone = index
                 maxScoreTarifZone = score
             }
         }
@@ -482,13 +482,13 @@ class TextRepository @Inject constructor() {
 
         var returnString = ""
         val from = maxPosShort + 1
-        if (from < maxPosTarfiZone) {
-            for (pos in from until maxPosTarfiZone) {
+        if (from < maxPosTarifZone) {
+            for (pos in from until maxPosTarifZone) {
                 returnString += "${textList[pos]} "
             }
             returnString = returnString.trimEnd()
-        } else if (maxPosTarfiZone > 1) {
-            returnString = textList[maxPosTarfiZone - 1]
+        } else if (maxPosTarifZone > 1) {
+            returnString = textList[maxPosTarifZone - 1]
         }
         return returnString
     }
