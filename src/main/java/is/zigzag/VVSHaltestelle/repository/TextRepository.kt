@@ -384,14 +384,14 @@ class TextRepository @Inject constructor() {
         // line scores above 0, nothing is returned and the caller falls back to all recognized
         // text.
         tarifZoneLine?.let { line ->
-            val list = line.cornerPoints?.map { it.y }
-            val list2 = line.cornerPoints?.map { it.x }
-            list?.let {
+            val tarifYPositions = line.cornerPoints?.map { it.y }
+            val tarifXPositions = line.cornerPoints?.map { it.x }
+            tarifYPositions?.let {
                 //External bounds where search will start
-                val minY = list.minOrNull()
-                val maxY = list.maxOrNull()
-                val minX = list2?.minOrNull()
-                val maxX = list2?.maxOrNull()
+                val minY = tarifYPositions.minOrNull()
+                val maxY = tarifYPositions.maxOrNull()
+                val minX = tarifXPositions?.minOrNull()
+                val maxX = tarifXPositions?.maxOrNull()
                 if (minY != null && maxY != null && minX != null && maxX != null) {
                     val height = maxY - minY
 
