@@ -165,11 +165,8 @@ class TripResponse {
         @field:Element(name = "Mode")
         var mode: Mode? = null
 
-        /**
-         * Field spelled operationgDayRef; callers must use this spelling.
-         */
         @field:Element(name = "OperatingDayRef", required = false)
-        var operationgDayRef: String? = null
+        var operatingDayRef: String? = null
 
         @field:Element(name = "OriginText", required = false)
         var originText: OriginText? = null
