@@ -10,6 +10,7 @@ import com.google.firebase.auth.FirebaseAuth
 import com.google.firebase.database.DatabaseReference
 import com.google.firebase.database.FirebaseDatabase
 
+import `is`.zigzag.VVSHaltestelle.BuildConfig
 import `is`.zigzag.VVSHaltestelle.data.FirebaseDepartureItemLog
 import `is`.zigzag.VVSHaltestelle.data.FirebaseDepartureLog
 import `is`.zigzag.VVSHaltestelle.data.FirebaseImageLog
@@ -98,7 +99,7 @@ class FirebaseLogRepository @Inject constructor(private val dataRepository: Data
             true,
             Build.VERSION.SDK_INT,
             isARSupported,
-            40,
+            BuildConfig.VERSION_CODE,
             Build.MANUFACTURER + " " + Build.MODEL,
             processedSignFrame.type,
             resultStatus,
@@ -149,7 +150,7 @@ class FirebaseLogRepository @Inject constructor(private val dataRepository: Data
             true,
             Build.VERSION.SDK_INT,
             isARSupported,
-            40,
+            BuildConfig.VERSION_CODE,
             Build.MANUFACTURER + " " + Build.MODEL,
             StationType.UNKNOWN,
             resultStatus,
@@ -191,7 +192,7 @@ class FirebaseLogRepository @Inject constructor(private val dataRepository: Data
             true,
             Build.VERSION.SDK_INT,
             isARSupported,
-            40,
+            BuildConfig.VERSION_CODE,
             Build.MANUFACTURER + " " + Build.MODEL,
             StationType.UNKNOWN,
             resultStatus,
@@ -224,7 +225,7 @@ class FirebaseLogRepository @Inject constructor(private val dataRepository: Data
             true,
             Build.VERSION.SDK_INT,
             isARSupported,
-            40,
+            BuildConfig.VERSION_CODE,
             Build.MANUFACTURER + " " + Build.MODEL,
             StationType.UNKNOWN,
             FirebaseLogResultStatus.NO_STATION,
@@ -259,7 +260,7 @@ class FirebaseLogRepository @Inject constructor(private val dataRepository: Data
             true,
             Build.VERSION.SDK_INT,
             isARSupported,
-            40,
+            BuildConfig.VERSION_CODE,
             Build.MANUFACTURER + " " + Build.MODEL,
             processedSignFrame.type,
             FirebaseLogResultStatus.NO_STATION,
@@ -295,7 +296,7 @@ class FirebaseLogRepository @Inject constructor(private val dataRepository: Data
             true,
             Build.VERSION.SDK_INT,
             isARSupported,
-            40,
+            BuildConfig.VERSION_CODE,
             Build.MANUFACTURER + " " + Build.MODEL,
             predefinedStation.type,
             FirebaseLogResultStatus.FOUND,
@@ -338,7 +339,7 @@ class FirebaseLogRepository @Inject constructor(private val dataRepository: Data
             true,
             Build.VERSION.SDK_INT,
             isARSupported,
-            40,
+            BuildConfig.VERSION_CODE,
             Build.MANUFACTURER + " " + Build.MODEL,
             predefinedStation.type,
             FirebaseLogResultStatus.FOUND,
