@@ -70,8 +70,7 @@ class FirebaseLogRepository @Inject constructor(private val dataRepository: Data
             0, 5.coerceAtMost(initialLocationModelList.size)
         ).let { inputList ->
             inputList.forEach { stationModel ->
-                val mappedStation = convertLocationModelToFirebaseStation(stationModel)
-                firebaseStationList.add(mappedStation)
+                firebaseStationList.add(convertLocationModelToFirebaseStation(stationModel))
             }
         }
 
@@ -137,8 +136,7 @@ class FirebaseLogRepository @Inject constructor(private val dataRepository: Data
         // indices 0..3.
         locationModels.subList(0, 5.coerceAtMost(locationModels.size)).let { inputList ->
             inputList.forEach { stationModel ->
-                val mappedStation = convertLocationModelToFirebaseStation(stationModel)
-                firebaseStationList.add(mappedStation)
+                firebaseStationList.add(convertLocationModelToFirebaseStation(stationModel))
             }
         }
         val baos = ByteArrayOutputStream()
@@ -183,8 +181,7 @@ class FirebaseLogRepository @Inject constructor(private val dataRepository: Data
         // Same bound as the other station lists: up to the first five entries.
         locationModels.subList(0, 5.coerceAtMost(locationModels.size)).let { inputList ->
             inputList.forEach { stationModel ->
-                val mappedStation = convertLocationModelToFirebaseStation(stationModel)
-                firebaseStationList.add(mappedStation)
+                firebaseStationList.add(convertLocationModelToFirebaseStation(stationModel))
             }
         }
         val firebaseLog = FirebaseLog(
