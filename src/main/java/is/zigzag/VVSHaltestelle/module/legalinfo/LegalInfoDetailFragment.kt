@@ -21,8 +21,7 @@ class LegalInfoDetailFragment : Fragment(), Injectable {
 		savedInstanceState: Bundle?
 	): View? {
 		// Inflate the layout for this fragment
-		val view = inflater.inflate(R.layout.fragment_legal_info_detail, container, false)
-		return view
+		return inflater.inflate(R.layout.fragment_legal_info_detail, container, false)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

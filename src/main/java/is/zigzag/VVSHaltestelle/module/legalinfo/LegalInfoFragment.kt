@@ -29,8 +29,7 @@ class LegalInfoFragment : Fragment(), Injectable, ItemClickListener {
 		savedInstanceState: Bundle?
 	): View? {
 		// Inflate the layout for this fragment
-		val view = inflater.inflate(R.layout.fragment_legal_info, container, false)
-		return view
+		return inflater.inflate(R.layout.fragment_legal_info, container, false)
 	}
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

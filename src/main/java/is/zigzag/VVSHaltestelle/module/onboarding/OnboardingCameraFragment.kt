@@ -29,8 +29,7 @@ class OnboardingCameraFragment : Fragment(), Injectable {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.fragment_camera_permission, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_camera_permission, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -30,8 +30,7 @@ class OnboardingDataConsentFragment : Fragment(), Injectable {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.fragment_data_consent, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_data_consent, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -30,8 +30,7 @@ class OnboardingLocationFragment : Fragment(), Injectable{
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val view = inflater.inflate(R.layout.fragment_location_permission, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_location_permission, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

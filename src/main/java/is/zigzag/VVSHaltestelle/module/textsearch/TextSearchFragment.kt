@@ -45,8 +45,7 @@ class TextSearchFragment : Fragment(), Injectable, HomePageLocationAdapter.ItemC
     private var isClickable = true
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val view = inflater.inflate(R.layout.fragment_text_search, container, false)
-        return view
+        return inflater.inflate(R.layout.fragment_text_search, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
