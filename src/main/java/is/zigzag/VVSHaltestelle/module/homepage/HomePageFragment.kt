@@ -781,14 +781,12 @@ class HomePageFragment : Fragment(), Injectable,
     // numUpdates = 1 makes this a one-shot request, so the 10 s interval and 5 s fastest interval
     // only bound how soon that single fix may arrive.
     private fun createLocationRequest(): com.google.android.gms.location.LocationRequest? {
-        val locationRequest =
-            com.google.android.gms.location.LocationRequest.create()?.apply {
-                numUpdates = 1
-                interval = 10000
-                fastestInterval = 5000
-                priority = com.google.android.gms.location.LocationRequest.PRIORITY_HIGH_ACCURACY
-            }
-        return locationRequest
+        return com.google.android.gms.location.LocationRequest.create()?.apply {
+            numUpdates = 1
+            interval = 10000
+            fastestInterval = 5000
+            priority = com.google.android.gms.location.LocationRequest.PRIORITY_HIGH_ACCURACY
+        }
     }
 
     private fun startLocationUpdates() {

@@ -252,7 +252,6 @@ class HomePageLocationAdapter(
 
         extraPadding += 10.toPx
 
-        val stationMaxWidth = displayMetrics.widthPixels - extraPadding
-        return stationMaxWidth
+        return displayMetrics.widthPixels - extraPadding
     }
 }
