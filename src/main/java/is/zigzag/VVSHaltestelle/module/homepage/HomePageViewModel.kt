@@ -72,7 +72,7 @@ class HomePageViewModel @Inject constructor(
             vvsRepository.loadStationsForCoordinate(location.latitude, location.longitude).switchMap { locations ->
                 when (locations.status) {
                     Status.SUCCESS -> {
-                        val resultPredefinedStations = createScannedStationsList(locations.data)
+                        val resultPredefinedStations = createNearbyStationsList(locations.data)
                         val predefinedStations = mutableListOf<LiveData<Resource<Pair<List<StationType>, String>>>>()
                         resultPredefinedStations.forEach {
                             predefinedStations.add(loadStationTypes(it.stationRef))
@@ -234,7 +234,7 @@ class HomePageViewModel @Inject constructor(
         return dataRepository.getLastUsedStations()
     }
 
-    private fun createScannedStationsList(locationResponse: LocationResponse?): List<PredefinedStation> {
+    private fun createNearbyStationsList(locationResponse: LocationResponse?): List<PredefinedStation> {
         val stationList = mutableListOf<PredefinedStation>()
 
         val locationList = locationResponse?.serviceDelivery?.deliveryPayload?.locationInformationResponse?.locationList
