@@ -101,7 +101,7 @@ class TextSearchViewModel @Inject constructor(
                         }
                     }
                 }
-                val disassembledName = result.location?.locationName?.text ?: ""
+                val locality = result.location?.locationName?.text ?: ""
                 // Only a single mode gives a concrete type; none or several, e.g. BUS and SBAHN,
                 // give UNKNOWN while the full list is kept in stationTypeList.
                 val stationType = if (stationTypeList.size == 1) stationTypeList.first() else StationType.UNKNOWN
@@ -115,7 +115,7 @@ class TextSearchViewModel @Inject constructor(
                         stationRef = id,
                         latitude = latitude.toDouble(),
                         longitude = longitude.toDouble(),
-                        locality = disassembledName,
+                        locality = locality,
                         lastUsedTimeStamp = System.currentTimeMillis()
                     )
                 )
